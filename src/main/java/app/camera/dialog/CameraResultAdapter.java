@@ -1,0 +1,27 @@
+package app.camera.dialog;
+
+import com.capacitorjs.plugins.camera.CameraPlugin;
+
+import re.Function1;
+
+public final class CameraResultAdapter implements Function1 {
+    public final int kind;
+    public final CameraPlugin plugin;
+
+    public CameraResultAdapter(CameraPlugin plugin, int kind) {
+        this.kind = kind;
+        this.plugin = plugin;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kind 0 calls permissionStateFor and any other kind calls isDeclaredFor. obj must be a
+        // String for both.
+        switch (kind) {
+            case 0:
+                return CameraPlugin.permissionStateFor(this.plugin, (String) obj);
+            default:
+                return CameraPlugin.isDeclaredFor(this.plugin, (String) obj);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.camera.dialog;
+
+import com.capacitorjs.plugins.camera.CameraPlugin;
+import app.camera.dialog.PluginCall;
+
+import re.Function3;
+
+public final class CameraResultPairAdapter implements Function3 {
+    public final int kind;
+    public final CameraPlugin plugin;
+
+    public CameraResultPairAdapter(CameraPlugin plugin, int kind) {
+        this.kind = kind;
+        this.plugin = plugin;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // Kind 0 takes one String as its first argument and any other kind takes a String[]. A
+        // wrong type throws ClassCastException.
+        switch (kind) {
+            case 0:
+                return CameraPlugin.requestForAlias(plugin, (String) obj, (PluginCall) obj2, (String) obj3);
+            default:
+                return CameraPlugin.requestForAliases(plugin, (String[]) obj, (PluginCall) obj2, (String) obj3);
+        }
+    }
+}

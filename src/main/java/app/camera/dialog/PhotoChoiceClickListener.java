@@ -1,0 +1,50 @@
+package app.camera.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.camera.dialog.PluginCall;
+
+import i9.BottomSheetDialog;
+
+public final class PhotoChoiceClickListener implements View.OnClickListener {
+    public final PhotoChoiceDialogFragment dialogFragment;
+    public final int choiceIndex;
+
+    public PhotoChoiceClickListener(PhotoChoiceDialogFragment dialogFragment, int choiceIndex) {
+        this.dialogFragment = dialogFragment;
+        this.choiceIndex = choiceIndex;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PhotoChoiceDialogFragment dialogFragment = this.dialogFragment;
+        PickerState state = dialogFragment.pickerState;
+        // Without picker state no action runs, but the dialog is still dismissed.
+        if (state != null) {
+            PhotoPicker photoPicker = state.photoPicker;
+            PluginCall capacitorCall = state.call;
+            int choiceIndex = this.choiceIndex;
+            // Row 0 opens photos with source 3 and row 1 opens the camera with source 2. Other
+            // rows only dismiss.
+            if (choiceIndex == 0) {
+                photoPicker.settings.source = 3;
+                photoPicker.openPhotos(capacitorCall, false);
+            } else if (choiceIndex == 1) {
+                photoPicker.settings.source = 2;
+                photoPicker.openCamera(capacitorCall);
+            }
+        }
+        Dialog dialog = dialogFragment.mDialog;
+        if (dialog instanceof BottomSheetDialog) {
+            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
+            // Behavior is created on demand, so it is not null when read below.
+            if (bottomSheetDialog.behavior == null) {
+                bottomSheetDialog.ensureContainerAndBehavior();
+            }
+            boolean z = bottomSheetDialog.behavior.hideable;
+        }
+        // Dismissal happens for every row, including unknown indexes.
+        dialogFragment.dismissInternal(false, false);
+    }
+}

@@ -1,0 +1,94 @@
+package app.camera.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.camera.dialog.PluginCall;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import i9.BottomSheetDialogFragment;
+import i9.DialogCallback;
+
+import k4.CoordinatorBehavior;
+import k4.CoordinatorLayoutParams;
+
+import java.util.ArrayList;
+
+import s.PluginCallHolder;
+
+public class PhotoChoiceDialogFragment extends BottomSheetDialogFragment {
+    public final DialogCallback bottomSheetCallback = new DialogCallback(1, this);
+    public PluginCallHolder pluginCallback;
+    public PickerState pickerState;
+    public ArrayList photoOptions;
+    public String title;
+
+    @Override
+    public final void setupDialog(Dialog dialog, int i) {
+        super.setupDialog(dialog, i);
+        ArrayList arrayList = this.photoOptions;
+        // With no options, the sheet keeps only what super.setupDialog set up. No title or rows
+        // are added.
+        if (arrayList == null || arrayList.size() == 0) {
+            return;
+        }
+        dialog.getWindow();
+        // dp to px with rounding. At density 2.0, 16dp gives 32px, 12dp gives 24px and 8dp gives
+        // 16px.
+        int i2 = (int) ((requireContext().getResources().getDisplayMetrics().density * 16.0f) + 0.5f);
+        int i3 = (int) ((requireContext().getResources().getDisplayMetrics().density * 12.0f) + 0.5f);
+        int i4 = (int) ((requireContext().getResources().getDisplayMetrics().density * 8.0f) + 0.5f);
+        CoordinatorLayout coordinatorLayout = new CoordinatorLayout(getContext());
+        LinearLayout linearLayout = new LinearLayout(getContext());
+        linearLayout.setOrientation(1);
+        linearLayout.setPadding(i2, i2, i2, i2);
+        TextView textView = new TextView(getContext());
+        textView.setTextColor(Color.parseColor("#757575"));
+        textView.setPadding(i4, i4, i4, i4);
+        textView.setText(this.title);
+        linearLayout.addView(textView);
+        // Rows follow the list order, so a row's index is its position in photoOptions.
+        for (int i5 = 0; i5 < this.photoOptions.size(); i5++) {
+            TextView textView2 = new TextView(getContext());
+            textView2.setTextColor(Color.parseColor("#000000"));
+            textView2.setPadding(i3, i3, i3, i3);
+            textView2.setText((CharSequence) this.photoOptions.get(i5));
+            // Each listener keeps its row index, which PhotoChoiceClickListener maps to photos or
+            // camera.
+            textView2.setOnClickListener(new PhotoChoiceClickListener(this, i5));
+            linearLayout.addView(textView2);
+        }
+        coordinatorLayout.addView(linearLayout.getRootView());
+        dialog.setContentView(coordinatorLayout.getRootView());
+        // The cast requires the parent's layout params to be CoordinatorLayoutParams. Any other
+        // type throws ClassCastException.
+        CoordinatorBehavior coordinatorBehavior = ((CoordinatorLayoutParams) ((View) coordinatorLayout.getParent()).getLayoutParams()).behavior;
+        if (coordinatorBehavior instanceof BottomSheetBehavior) {
+            BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) coordinatorBehavior;
+            ArrayList arrayList2 = bottomSheetBehavior.callbacks;
+            DialogCallback capacitorDialogCallback = this.bottomSheetCallback;
+            // The callback is added only once, so a repeated setupDialog does not register it
+            // twice.
+            if (!arrayList2.contains(capacitorDialogCallback)) {
+                arrayList2.add(capacitorDialogCallback);
+            }
+            // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully.
+            bottomSheetBehavior.setState(3);
+        }
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        // Cancelling rejects the pending call. With no holder, nothing is sent.
+        PluginCallHolder holder = this.pluginCallback;
+        if (holder != null) {
+            ((PluginCall) holder.value).reject("User cancelled photos app", null, null);
+        }
+    }
+}

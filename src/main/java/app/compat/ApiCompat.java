@@ -1,0 +1,69 @@
+package app.compat;
+
+import android.app.Activity;
+import android.hardware.camera2.CameraCharacteristics;
+import android.os.Bundle;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+import result.ActivityResultData;
+
+import se.h_2;
+
+/**
+ * Every method calls an API added in Android 13 (API 33), so callers must check the SDK level
+ * first.
+ */
+public abstract class ApiCompat {
+	public static OnBackInvokedDispatcher getBackDispatcher(Activity activity) {
+		OnBackInvokedDispatcher onBackInvokedDispatcher = activity.getOnBackInvokedDispatcher();
+		h_2.d("getOnBackInvokedDispatcher(...)", onBackInvokedDispatcher);
+		return onBackInvokedDispatcher;
+	}
+
+	public static Object getParcelableExtra(Bundle extras, String key) {
+		ActivityResultData parcelable;
+		parcelable = extras.getParcelable(key,ActivityResultData.class);
+		return parcelable;
+	}
+
+	public static core.DynamicRangeValue getDynamicRangeProfile(characteristics.CameraTraits traits) {
+		core.DynamicRangeValue profile;
+		// A missing key and a value absent from byValue both give null.
+		Long rec =
+				(Long) traits.get(CameraCharacteristics.REQUEST_RECOMMENDED_TEN_BIT_DYNAMIC_RANGE_PROFILE);
+		if (rec != null) {
+			long longValue = rec.longValue();
+			profile = (core.DynamicRangeValue) profiles.RangeProfileTable.byValue.get(Long.valueOf(longValue));
+		} else {
+			profile = null;
+		}
+		return profile;
+	}
+
+	public static String getNodeUniqueId(AccessibilityNodeInfo accessibilityNodeInfo) {
+		return accessibilityNodeInfo.getUniqueId();
+	}
+
+	public static boolean isNodeTextSelectable(AccessibilityNodeInfo accessibilityNodeInfo) {
+		return accessibilityNodeInfo.isTextSelectable();
+	}
+
+	/**
+	 * Registers at priority 0, the platform's default priority.
+	 */
+	public static void registerBackCallback(Object dispatcher, Object callback) {
+		h_2.e("dispatcher", dispatcher);
+		h_2.e("callback", callback);
+
+		((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(0,
+				(OnBackInvokedCallback) callback);
+	}
+
+	public static void unregisterBackCallback(Object dispatcher, Object callback) {
+		h_2.e("dispatcher", dispatcher);
+		h_2.e("callback", callback);
+		((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback((OnBackInvokedCallback) callback);
+	}
+}

@@ -1,0 +1,437 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.camera2.CameraCaptureSession;
+import android.net.Uri;
+import android.util.ArrayMap;
+import android.util.Log;
+import android.util.Size;
+import android.view.Surface;
+import android.webkit.ValueCallback;
+
+import androidx.lifecycle.a0_2;
+
+import c4.i;
+
+import com.capacitorjs.plugins.statusbar.StatusBarPlugin;
+import com.getcapacitor.cordova.MockCordovaWebViewImpl;
+import com.getcapacitor.d0_2;
+import com.getcapacitor.u_2;
+import com.getcapacitor.v_2;
+
+import dc.j;
+
+import f0.u0_2;
+import f0.z_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import k7.k_2;
+
+import m5.l_2;
+import m5.p_2;
+import m5.q_2;
+
+import n0.m_2;
+
+import org.json.JSONArray;
+
+import qa.r_2;
+
+import s.n_2;
+import s.s1_2;
+import s.t1_2;
+
+import s8.ce_2;
+import s8.de_2;
+
+import se.h_2;
+
+import t8.o6_2;
+
+import z.m1_2;
+import z.w_2;
+
+/**
+ * Runs one of several unrelated actions chosen by kind, with target, arg and extra cast to
+ * whatever that branch expects. If kind and operand types do not match, run throws
+ * ClassCastException.
+ */
+public final class DispatchTask implements Runnable {
+    public final Object arg;
+    public final Object target;
+    public final Object extra;
+    public final int kind;
+
+    /**
+     * The operand order here is target, arg, extra, and it differs from the field order. Callers
+     * must pass the types that the chosen kind casts to.
+     */
+    public DispatchTask(Object target, Object arg, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+        this.extra = extra;
+    }
+
+
+    @Override
+    public final void run() {
+        // Any kind outside 0 to 18 falls through to the default branch, so an unknown kind is
+        // never silently ignored.
+        switch (kind) {
+            case 0: { // StatusBarPlugin.f
+                StatusBarPlugin.f((StatusBarPlugin) target, (Boolean) arg, (d0_2) extra);
+                return;
+            }
+            case 1: { // evaluate script on the bridge web view
+                final com.getcapacitor.f_2 bridge = (com.getcapacitor.f_2) this.target;
+                final String js = (String) this.arg;
+                final ValueCallback cb = (ValueCallback) this.extra;
+                bridge.k.evaluateJavascript(js, cb);
+                return;
+            }
+            case 2: { // evaluate script on the mock Cordova web view
+                final MockCordovaWebViewImpl mockCordovaWebViewImpl = (MockCordovaWebViewImpl) this.target;
+                final String script = (String) this.arg;
+                final ValueCallback callback = (ValueCallback) this.extra;
+                mockCordovaWebViewImpl.h.evaluateJavascript(script, callback);
+                return;
+            }
+            case 3: { // deliver either the error or the result list
+                final Throwable err = (Throwable) this.target;
+                final f0.a_2 cb = (f0.a_2) this.arg;
+                final List data = (List) this.extra;
+                // An error takes precedence, and data is not delivered at all when err is
+                // non-null.
+                if (err != null) {
+                    cb.b.onError(err);
+                    return;
+                }
+                cb.b.a(data);
+                return;
+            }
+            case 4: { // remove the observer from the first entry matching the key
+                z_2 match;
+                final androidx.lifecycle.d0_2 observer = (androidx.lifecycle.d0_2) this.arg;
+                final String key = (String) this.extra;
+                // Only the first entry whose key matches is used. No match, a null live data, or
+                // an IllegalArgumentException all end quietly without removing anything.
+                try {
+                    final ArrayList list = (ArrayList) this.target;
+                    final int size = list.size();
+                    match = null;
+                    int i = 0;
+                    while (true) {
+                        if (i >= size) {
+                            break;
+                        }
+                        final Object value = list.get(i);
+                        if (h_2.a(((z_2) value).f(), key)) {
+                            match = (z_2) value;
+                            break;
+                        } else {
+                            ++i;
+                        }
+                    }
+                    if (match != null) {
+                        final a0_2 liveData = match.b();
+                        if (liveData != null) {
+                            liveData.g(observer);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                } catch (final IllegalArgumentException ex) {
+                    return;
+                }
+            }
+            case 5: { // load the EmojiCompat font on the given executor
+                final k_2 loader = (k_2) this.target;
+                final de_2 loaderCallback = (de_2) this.arg;
+                final ThreadPoolExecutor executorService = (ThreadPoolExecutor) this.extra;
+                try {
+                    final q_2 fontConfig = ce_2.a(loader.a);
+                    if (fontConfig == null) {
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                    final p_2 metadataLoader = (p_2) fontConfig.a;
+                    // The executor is assigned under the lock on d, before loading starts, so the
+                    // loader sees it when the load begins.
+                    synchronized (metadataLoader.d) {
+                        metadataLoader.f = executorService;
+                    }
+                    fontConfig.a.a(new l_2(loaderCallback, executorService));
+                }
+                catch (final Throwable t) {
+                    loaderCallback.a(t);
+                    executorService.shutdown();
+                }
+                return;
+            }
+            case 6: {
+                final n0.d_2 processor = (n0.d_2) this.target;
+                final Runnable whenSet = (Runnable) this.arg;
+                final Runnable otherwise = (Runnable) this.extra;
+                // Exactly one of the two runnables runs, chosen by the processor's j flag at the
+                // moment this task runs.
+                if (processor.j) {
+                    whenSet.run();
+                    return;
+                }
+                else {
+                    otherwise.run();
+                    return;
+                }
+            }
+            case 7: {
+                final n0.d_2 processor = (n0.d_2) this.target;
+                final w_2 workRequest = (w_2) this.arg;
+                Collections.emptyMap();
+                final i callback = (i) this.extra;
+                // The callback completes with null only on success. A RuntimeException goes to b,
+                // while Errors still propagate to the caller.
+                try {
+                    processor.a.e(workRequest);
+                    callback.a(null);
+                }
+                catch (final RuntimeException exception) {
+                    callback.b(exception);
+                }
+                return;
+            }
+            case 8: {
+                ((a2.e_2) this.target).s((m_2) this.arg, (Map.Entry) this.extra);
+                return;
+            }
+            case 9: {
+                final o0.e_2 processor = (o0.e_2) this.target;
+                final w_2 workRequest = (w_2) this.arg;
+                Collections.emptyMap();
+                final i callback = (i) this.extra;
+                try {
+                    processor.a.e(workRequest);
+                    callback.a(null);
+                }
+                catch (final RuntimeException exception) {
+                    callback.b(exception);
+                }
+                return;
+            }
+            case 10: {
+                final o0.e_2 processor = (o0.e_2) this.target;
+                final Runnable whenSet = (Runnable) this.arg;
+                final Runnable otherwise = (Runnable) this.extra;
+                // Exactly one of the two runnables runs, chosen by the processor's f flag when the
+                // task runs.
+                if (processor.f) {
+                    whenSet.run();
+                    return;
+                }
+                else {
+                    otherwise.run();
+                    return;
+                }
+            }
+            case 11: { // set a custom crash report key
+                final qa.p_2 crashlytics = (qa.p_2) this.target;
+                final String key = (String) this.arg;
+                final String value = (String) this.extra;
+                final qa.l_2 controller;
+                (controller = crashlytics.h).getClass();
+                try {
+                    ((j) controller.d.c0).f(key, value);
+                    return;
+                }
+                catch (IllegalArgumentException ex) {
+                    final Context context = controller.a;
+                    // rethrow on debuggable builds
+                    if (context != null && (context.getApplicationInfo().flags & 0x2) != 0x0) {
+                        throw ex;
+                    }
+                    // On non-debuggable builds the bad attribute is logged and dropped, and the
+                    // call returns normally.
+                    Log.e("FirebaseCrashlytics",
+                            "Attempting to set custom attribute with null key, ignoring.", null);
+                }
+                return;
+            }
+            case 12: { // persist a non-fatal event for the open session
+                final qa.p_2 crashlytics = (qa.p_2) this.target;
+                final u0_2 throwable = (u0_2) this.arg;
+                final Map keys = (Map) this.extra;
+                final Thread currentThread = Thread.currentThread();
+                final qa.l_2 controller = crashlytics.h;
+                controller.getClass();
+                final long currentTimeMillis = System.currentTimeMillis();
+                final r_2 exceptionHandler = controller.n;
+                // When the handler's e flag is set, the event is dropped without logging.
+                if (exceptionHandler == null || !exceptionHandler.e.get()) {
+                    // Integer division truncates, so 12345 ms becomes 12 s.
+                    final long timestampSeconds = currentTimeMillis / 1000L;
+                    final String sessionId = controller.e();
+                    if (sessionId == null) {
+                        Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
+                        return;
+                    }
+                    final sa.c_2 event = new sa.c_2(sessionId, timestampSeconds, keys);
+                    final wa.c_2 reporter = controller.m;
+                    reporter.getClass();
+                    final String message = "Persisting non-fatal event for session ".concat(sessionId);
+                    // Level 2 is Log.VERBOSE, so the message is built but only logged when verbose
+                    // logging is enabled for this tag.
+                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                        Log.v("FirebaseCrashlytics", message, null);
+                    }
+                    reporter.k(throwable, currentThread, "error", event, false);
+                    return;
+                } else {
+                    return;
+                }
+            }
+            case 13: { // handle the intent, then complete the task
+                final qb.h_2 service = (qb.h_2) this.target;
+                final Intent intent = (Intent) this.arg;
+                final c9.i completion = (c9.i) this.extra;
+                try {
+                    service.b(intent);
+                }
+                finally {
+                    completion.b(null);
+                }
+                return;
+            }
+            case 14: { // register a callback with its executor
+                final n_2 cameraControl = (n_2) this.target;
+                final Executor executor = (Executor) this.arg;
+                final f0.m_2 callback = (f0.m_2) this.extra;
+                // The set and the map are updated together, keyed by the same callback. Adding a
+                // callback again keeps one set entry and replaces its executor.
+                final s.j callbacks = cameraControl.y;
+                ((HashSet) callbacks.b).add(callback);
+                ((ArrayMap) callbacks.c).put(callback, executor);
+                return;
+            }
+            case 15: {
+                final b8.p_2 control = (b8.p_2) this.target;
+                final i completer = (i) this.arg;
+                final j0.a_2 request = (j0.a_2) this.extra;
+                // When a is false, the value is reset to 1.0 under the lock on d and published as
+                // a snapshot outside the lock. The request then fails and is not forwarded.
+                if (!control.a) {
+                    j0.a_2 state;
+                    synchronized ((t1_2) control.d) {
+                        ((t1_2) control.d).e(1.0f);
+                        state = j0.a_2.e(((t1_2) control.d));
+                    }
+                    control.c(state);
+                    completer.b(new u0_2("Camera is not active."));
+                    return;
+                }
+                ((s1_2) control.f).c(request.a, completer);
+                ((n_2) control.b).t();
+                return;
+            }
+            case 16: {
+                final t.f_2 wrapper = (t.f_2) this.target;
+                final CameraCaptureSession session = (CameraCaptureSession) this.arg;
+                final Surface surface = (Surface) this.extra;
+                wrapper.a.onSurfacePrepared(session, surface);
+                return;
+            }
+            case 17: {
+                final u0.r_2 view = (u0.r_2) this.target;
+                final m1_2 request = (m1_2) this.arg;
+                final com.getcapacitor.h_2 listener = (com.getcapacitor.h_2) this.extra;
+                final u0.q_2 surfaceCallback = view.f;
+                surfaceCallback.a();
+                // A pending g flag is consumed once. The request is then completed here and not
+                // stored.
+                if (surfaceCallback.g) {
+                    surfaceCallback.g = false;
+                    request.c();
+                    request.i_2.a(null);
+                    return;
+                } else {
+                    surfaceCallback.b = request;
+                    surfaceCallback.d = listener;
+                    final Size size = request.b;
+                    surfaceCallback.a = size;
+                    surfaceCallback.f = false;
+                    // If b() reports no usable surface yet, the holder is resized to the request
+                    // size and the request waits for a new surface.
+                    if (!surfaceCallback.b()) {
+                        o6_2.a("SurfaceViewImpl", "Wait for new Surface creation.");
+                        surfaceCallback.h.e.getHolder().setFixedSize(size.getWidth(), size.getHeight());
+                        return;
+                    }
+                    return;
+                }
+            }
+            case 18: { // collect picked photos, rejecting on the first error
+                final v6.m_2 plugin = (v6.m_2) this.target;
+                final List uris = (List) this.arg;
+                final d0_2 call = (d0_2) this.extra;
+                final v_2 result = new v_2();
+                final JSONArray photos = new u_2();
+                for (final Uri uri : (List<Uri>) uris) {
+                    try {
+                        final v_2 photo = plugin.k(uri);
+                        // A null or empty error counts as success. The first non-empty error
+                        // rejects the call and stops before any photos are returned.
+                        if (photo.c("error", null) != null && !photo.c("error", null).isEmpty()) {
+                            call.h(photo.c("error", null), null, null);
+                            return;
+                        }
+                        photos.put(photo);
+                    }
+                    catch (final SecurityException ex) {
+                        call.h("SecurityException", null, null);
+                    }
+                }
+                result.g("photos", photos);
+                call.j(result);
+                return;
+            }
+            default: {
+                final cd.h_2 monitor = (cd.h_2) this.target;
+                final s.l_2 listener = (s.l_2) this.arg;
+                final ea.b_2 request = (ea.b_2) this.extra;
+                monitor.getClass();
+                Log.d("RequestMonitor", "RequestListener " + listener + " done " + monitor);
+                ((List) monitor.b).remove(request);
+                return;
+            }
+        }
+    }
+
+    /**
+     * This constructor always creates a kind 7 task.
+     */
+    public DispatchTask(final n0.d_2 processor, final w_2 workRequest, final i callback) {
+        this.kind = 7;
+        Collections.emptyMap();
+        this.target = processor;
+        this.arg = workRequest;
+        this.extra = callback;
+    }
+
+    /**
+     * This constructor always creates a kind 9 task.
+     */
+    public DispatchTask(final o0.e_2 processor, final w_2 workRequest, final i callback) {
+        this.kind = 9;
+        Collections.emptyMap();
+        this.target = processor;
+        this.arg = workRequest;
+        this.extra = callback;
+    }
+}

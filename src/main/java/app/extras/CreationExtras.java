@@ -1,0 +1,34 @@
+package app.extras;
+
+import java.util.LinkedHashMap;
+
+import se.Intrinsics;
+
+public abstract class CreationExtras {
+  public final LinkedHashMap extras;
+
+  public CreationExtras() {
+    this.extras = new LinkedHashMap();
+  }
+
+  /**
+   * Any subclass compares equal when its extras map is equal, since only the map is compared and
+   * hashed.
+   */
+  public final boolean equals(Object other) {
+    if (other instanceof CreationExtras) {
+      LinkedHashMap otherExtras = ((CreationExtras)other).extras;
+      return Intrinsics.areEqual(this.extras, otherExtras);
+    } else {
+      return false;
+    }
+  }
+
+  public final int hashCode() {
+    return this.extras.hashCode();
+  }
+
+  public final String toString() {
+    return "CreationExtras(extras=" + this.extras + ')';
+  }
+}

@@ -1,0 +1,73 @@
+package app.filesystem;
+
+import ab.FileUriFetcher;
+
+import be.ContentRequest;
+import be.PermissionState;
+
+import com.capacitorjs.plugins.filesystem.FilesystemPlugin;
+import com.getcapacitor.PluginCall;
+
+import de.Unit;
+
+import ie.Continuation;
+
+import ke.SuspendLambda;
+
+import re.Function2;
+import re.Function3;
+
+import s8.ResultChecker;
+
+/**
+ * Runs once per permission state, handing that state and the stored action to the plugin for the
+ * stored URI and call.
+ */
+public final class PermissionCoroutine extends SuspendLambda implements Function2 {
+  public Object permissionState;
+  public final Function3 action;
+  public final PluginCall pluginCall;
+  public final FilesystemPlugin plugin;
+  public final ContentRequest uri;
+
+  @Override public final Object invoke(Object p1, Object p2) {
+    PermissionState permissionState = (PermissionState)p1;
+    PermissionCoroutine coroutine = (PermissionCoroutine)this.l((Continuation)p2, permissionState);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override public final Continuation l(Continuation completion, Object permissionState) {
+    Function3 action = this.action;
+    // Builds a new instance per invocation carrying plugin, uri, call and action, so setting
+    // permissionState never changes this one.
+    PermissionCoroutine coroutine = new PermissionCoroutine(this.plugin, this.uri, this.pluginCall, action, completion);
+    coroutine.permissionState = permissionState;
+    return (Continuation)coroutine;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    PermissionState permissionState;
+
+    ResultChecker.throwOnFailure(result);
+
+    permissionState = (PermissionState)this.permissionState;
+    FileUriFetcher fetcher = new FileUriFetcher(this.action, permissionState,
+            null, 12
+    );
+    // The fetcher wraps action and state, so the plugin runs it for this URI and call.
+    this.plugin.runWithPermission(this.uri, this.pluginCall, fetcher);
+    return Unit.INSTANCE;
+  }
+
+  public PermissionCoroutine(FilesystemPlugin plugin, ContentRequest uri, PluginCall pluginCall, Function3 action,
+      Continuation completion) {
+    super(2, completion);
+    this.plugin = plugin;
+    this.uri = uri;
+    this.pluginCall = pluginCall;
+    this.action = action;
+  }
+}

@@ -1,0 +1,41 @@
+package app.slots;
+
+import support.SourceInfoRef;
+
+import checks.ObjectChecks;
+
+/**
+ * Equality and the printed form depend on groupOffset.
+ */
+public final class ComposeStackTraceFrame {
+    public final Integer groupOffset;
+
+    /**
+     * Only the group offset is kept. It may be null, and two null offsets compare equal.
+     */
+    public ComposeStackTraceFrame(SourceInfoRef sourceInfoRef, Integer num) {
+        this.groupOffset = num;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ComposeStackTraceFrame)) {
+            return false;
+        }
+        ComposeStackTraceFrame composeStackTraceFrame = (ComposeStackTraceFrame) obj;
+        if (!ObjectChecks.areEqual(null, null)) {
+            return false;
+        }
+        return ObjectChecks.areEqual(this.groupOffset, composeStackTraceFrame.groupOffset);
+    }
+
+    public final int hashCode() {
+        throw null;
+    }
+
+    public final String toString() {
+        return "ComposeStackTraceFrame(sourceInfo=" + null + ", groupOffset=" + this.groupOffset + ")";
+    }
+}

@@ -1,0 +1,49 @@
+package app.text.style;
+
+import android.graphics.Paint;
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
+import android.text.style.UpdateAppearance;
+
+import m2.DrawStyle;
+import m2.FillStyle;
+import m2.StrokeStyle;
+
+import se.Intrinsics;
+
+public final class PaintStyleSpan extends CharacterStyle implements UpdateAppearance {
+    public final DrawStyle drawStyle;
+
+    public PaintStyleSpan(DrawStyle drawStyle) {
+        this.drawStyle = drawStyle;
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint textPaint) {
+        // A null paint is left unchanged.
+        if (textPaint != null) {
+            DrawStyle drawStyle = this.drawStyle;
+            // Fill returns early, so stroke width, miter, join and cap already on the paint stay
+            // as they were.
+            if (Intrinsics.areEqual(drawStyle, FillStyle.INSTANCE)) {
+                textPaint.setStyle(Paint.Style.FILL);
+                return;
+            }
+            if (drawStyle instanceof StrokeStyle) {
+                textPaint.setStyle(Paint.Style.STROKE);
+                StrokeStyle strokeStyle = (StrokeStyle) drawStyle;
+                textPaint.setStrokeWidth(strokeStyle.width);
+                textPaint.setStrokeMiter(strokeStyle.miter);
+                // Codes 0, 1 and 2 map to MITER, ROUND and BEVEL for join, and BUTT, ROUND and
+                // SQUARE for cap. Any other code falls back to the first.
+                int i = strokeStyle.join;
+                textPaint.setStrokeJoin(i == 0 ? Paint.Join.MITER : i == 1 ? Paint.Join.ROUND : i == 2 ? Paint.Join.BEVEL : Paint.Join.MITER);
+                int i2 = strokeStyle.cap;
+                textPaint.setStrokeCap(i2 == 0 ? Paint.Cap.BUTT : i2 == 1 ? Paint.Cap.ROUND : i2 == 2 ? Paint.Cap.SQUARE : Paint.Cap.BUTT);
+                // Clears any path effect left on the paint, so the stroke follows only the
+                // settings above.
+                textPaint.setPathEffect(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.webview;
+
+import support.FeatureFlags;
+
+import webcompat.CompatInit;
+
+public final class MultiProcessFeature extends BoundaryFeature {
+    public final int variant;
+
+    public MultiProcessFeature(int i, String str, String str2) {
+        super(2, str, str2);
+        this.variant = i;
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        int i = this.variant;
+        boolean enabled = false;
+        switch (i) {
+            case 0:
+                if (super.isAvailable() && FeatureFlags.isSupported("MULTI_PROCESS")) {
+                    // reading the flag makes sure CompatInit's static state is initialised
+                    boolean initialized = CompatInit.ready;
+                    if (!FeatureRegistry.MULTI_PROCESS_QUERY.isAvailable()) {
+                        throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
+                    }
+                    if (WebkitProvider.FACTORY.getStatics().isMultiProcessEnabled()) {
+                        enabled = true;
+                    }
+                }
+                return enabled;
+            default:
+                if (!FeatureFlags.isSupported("MULTI_PROFILE")) {
+                    return false;
+                }
+                if (!super.isAvailable()) {
+                    return false;
+                }
+                return true;
+        }
+    }
+}

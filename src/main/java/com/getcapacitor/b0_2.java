@@ -1,0 +1,164 @@
+package com.getcapacitor;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.webkit.ValueCallback;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.LinkedList;
+import java.util.Map;
+import java.util.Set;
+
+import permissions.PermissionHelper;
+
+import result.ActivityResultData;
+import result.ActivityResultHandler;
+
+import ui.HostActivity;
+
+/**
+ * onActivityResult ignores X. Only o() branches on it.
+ */
+public final class b0_2 implements ActivityResultHandler, n_2 {
+    public final int X;
+    public final Object Y;
+    public final Object Z;
+
+    public b0_2(int kind, Object o, Object o1) {
+        X = kind;
+        Y = o;
+        Z = o1;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResultData data) {
+        // resultCode -1 is Activity.RESULT_OK. Only then does the callback get the stored uri.
+        // Otherwise it gets null.
+        Uri uri = (Uri) Y;
+        ((ValueCallback) Z).onReceiveValue(data.resultCode == -1 ? new Uri[]{uri} : null);
+    }
+
+    @Override
+    public void o(Object result) {
+        switch (X) {
+            case 0:
+                {
+                    c0_2 plugin = (c0_2) Y;
+                    Method method = (Method) Z;
+                    Map permissions = (Map) result;
+                    f_2 bridge = plugin.bridge;
+                    String pluginId = plugin.handle.d;
+                    // Pending call ids are queued per plugin id. poll removes the oldest, so each
+                    // permission result uses up one id. A missing or empty queue leaves callId
+                    // null.
+                    LinkedList callIds = (LinkedList) bridge.x.get(pluginId);
+                    String callId;
+                    if (callIds != null) {
+                        callId = (String) callIds.poll();
+                    } else {
+                        callId = null;
+                    }
+                    d0_2 call;
+                    if (callId == null) {
+                        call = null;
+                    } else {
+                        call = (d0_2) bridge.w.get(callId);
+                    }
+                    HostActivity activity = plugin.bridge.b;
+                    boolean valid = false;
+                    // Mode 0 opens the preferences as private to the app.
+                    SharedPreferences preferences = activity.getSharedPreferences("PluginPermStates", 0);
+                    // Granted permissions drop their stored state; denied ones record whether a rationale applies.
+                    for (Map.Entry entry : (Set<Map.Entry>) permissions.entrySet()) {
+                        String key = (String) entry.getKey();
+                        if ((Boolean) entry.getValue()) {
+                            if (preferences.getString(key, null) != null) {
+                                SharedPreferences.Editor editor = preferences.edit();
+                                editor.remove(key);
+                                editor.apply();
+                            }
+                            continue;
+                        }
+                        SharedPreferences.Editor editor = preferences.edit();
+                        int sdk = Build.VERSION.SDK_INT;
+                        boolean showRationale;
+                        // Before API 33, a denied POST_NOTIFICATIONS is always stored as "denied",
+                        // never with a rationale.
+                        if (sdk < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", key)) {
+                            showRationale = false;
+                        } else if (sdk >= 32) {
+                            showRationale = activity.shouldShowRequestPermissionRationale(key);
+                        } else if (sdk == 31) {
+                            // On API 31 the answer is read from PackageManager by reflection. Any
+                            // reflection failure falls back to the activity's answer.
+                            try {
+                                PackageManager packageManager = activity.getApplication().getPackageManager();
+                                Class[] parameterTypes = {String.class};
+                                showRationale = (Boolean) PackageManager.class.getMethod("shouldShowRequestPermissionRationale", parameterTypes)
+                                        .invoke(packageManager, key);
+                            } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
+                                showRationale = activity.shouldShowRequestPermissionRationale(key);
+                            }
+                        } else {
+                            showRationale = activity.shouldShowRequestPermissionRationale(key);
+                        }
+                        if (showRationale) {
+                            editor.putString(key, "prompt-with-rationale");
+                        } else {
+                            editor.putString(key, "denied");
+                        }
+                        editor.apply();
+                    }
+                    // The method runs only if every requested name is declared in the manifest.
+                    // The loop stops at the first undeclared name, and an empty map counts as all
+                    // declared.
+                    String[] names = (String[]) permissions.keySet().toArray(new String[0]);
+                    int length = names.length;
+                    int index = 0;
+                    boolean allDeclared;
+                    while (true) {
+                        if (index >= length) {
+                            allDeclared = true;
+                            break;
+                        }
+                        if (!PermissionHelper.isDeclared(activity, names[index])) {
+                            allDeclared = false;
+                            break;
+                        }
+                        index++;
+                    }
+                    if (!allDeclared) {
+                        // The message lists each undeclared permission on its own line.
+                        StringBuilder builder = new StringBuilder("Missing the following permissions in AndroidManifest.xml:\n");
+                        String[] missing = PermissionHelper.getUndeclared(activity, names);
+                        int missingLength = missing.length;
+                        for (int i = 0; i < missingLength; i++) {
+                            builder.append(missing[i] + "\n");
+                        }
+                        call.h(builder.toString(), null, null);
+                    } else {
+                        valid = true;
+                    }
+                    if (valid) {
+                        try {
+                            // setAccessible allows a non-public method to be invoked. Exceptions
+                            // from the invocation are printed and not reported to call.
+                            method.setAccessible(true);
+                            method.invoke(plugin, call);
+                        } catch (IllegalAccessException | InvocationTargetException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    return;
+                }
+            default:
+                // Every other kind hands an activity result to c0_2.a.
+                c0_2.a((c0_2) Y, (Method) Z, (ActivityResultData) result);
+                return;
+        }
+    }
+}
