@@ -600,11 +600,7 @@ public final class f0_2 implements Runnable {
                                 if (endListeners.get(listenerIndex) != null) {
                                     EndListener listener = (EndListener) endListeners.get(listenerIndex);
                                     float endValue = animation.value;
-                                    listener.getClass();
-                                    if (endValue < 1.0f) {
-                                        throw null;
-                                    }
-                                    throw null;
+                                    listener.onEnd(animation, endValue, animation.velocity);
                                 }
                                 listenerIndex++;
                             }
@@ -834,8 +830,8 @@ public final class f0_2 implements Runnable {
         case 27: {
             OperationRunner runner = (OperationRunner) obj;
             Checks.checkParameter("this$0", runner);
-            Checks.checkParameter("$operation", null);
-            runner.execute(null);
+            Checks.checkParameter("$operation", operation);
+            runner.execute(operation);
             return;
         }
         case 28: {
@@ -862,11 +858,15 @@ public final class f0_2 implements Runnable {
         Y = popup;
     }
 
+    /** Set only by the constructor below; case 27 runs it on the runner. */
+    private Operation operation;
+
     /**
-     * This always selects case 27, and only the runner is kept.
+     * This always selects case 27, and keeps the runner and the operation it runs.
      */
     public f0_2(OperationRunner runner, Operation operation) {
         X = 27;
         Y = runner;
+        this.operation = operation;
     }
 }

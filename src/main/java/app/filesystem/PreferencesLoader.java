@@ -169,7 +169,7 @@ public final class PreferencesLoader extends SuspendLambda implements Function3 
         final Object origValue = entry.getValue();
         Object finalValue;
         if (origValue instanceof Set) {
-          finalValue = ListUtils.toList((Iterable)origValue);
+          finalValue = new java.util.LinkedHashSet((Set)origValue);
         }
         else {
           finalValue = origValue;

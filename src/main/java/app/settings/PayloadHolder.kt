@@ -64,7 +64,7 @@ import viewcompat.WindowControllerBase
  */
 class PayloadHolder(
     val kind: Int,
-    var value: Any?
+    @JvmField var value: Any?
 ) : ResultCallback, ValueFactory,
     ContentInfoSource, CompletionListener,
     ResponseListener {

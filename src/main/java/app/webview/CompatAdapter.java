@@ -328,7 +328,7 @@ public final class CompatAdapter implements
 						case 1 -> "ArrayBuffer";
 						default -> types;
 					};
-					throw new IllegalStateException("Wrong data accessor type detected. " + types + " expected, but got String");
+					throw new IllegalStateException("Wrong data accessor type detected. String expected, but got " + types);
 				}
 				plugin.postMessage(message.data);
 				plugin.javaScriptReplyProxy = replyProxy;

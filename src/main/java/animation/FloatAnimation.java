@@ -1,0 +1,5 @@
+package animation;
+
+/** An animation of a float value. */
+public interface FloatAnimation {
+}

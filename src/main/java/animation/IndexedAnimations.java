@@ -1,0 +1,5 @@
+package animation;
+
+public interface IndexedAnimations {
+    FloatAnimation get(int index);
+}

@@ -1,0 +1,11 @@
+package animation;
+
+public final class MotionState {
+    public final float value;
+    public final float velocity;
+
+    public MotionState(float value, float velocity) {
+        this.value = value;
+        this.velocity = velocity;
+    }
+}

@@ -1,0 +1,12 @@
+package app.filesystem;
+
+import app.camera.dispatch.DispatchingTask;
+
+import com.getcapacitor.JSObject;
+import com.getcapacitor.PluginCall;
+import com.getcapacitor.f_2;
+
+// One filesystem method: runs it for the call and answers with its result.
+public interface FileOperation {
+    JSObject execute(String methodName, PluginCall call, f_2 bridge, DispatchingTask listener) throws Exception;
+}

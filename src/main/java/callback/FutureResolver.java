@@ -1,0 +1,5 @@
+package callback;
+
+public interface FutureResolver {
+  Object attachCompleter(FutureCompleter completer);
+}

@@ -1,0 +1,6 @@
+package callback;
+
+// Told once whether scheduling an event failed (error) or succeeded (null).
+public interface ScheduleCallback {
+    void onScheduled(Exception error);
+}

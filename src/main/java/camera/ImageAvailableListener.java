@@ -1,0 +1,5 @@
+package camera;
+
+public interface ImageAvailableListener {
+  void onImageAvailable(ImageSource source);
+}

@@ -1,0 +1,21 @@
+package camera;
+
+import java.util.function.Consumer;
+
+import androidx.lifecycle.d0_2;
+
+// Observer that hands each value to a callback.
+public final class ObserverAdapter implements d0_2 {
+    public final int kind;
+    public final Consumer<Object> callback;
+
+    public ObserverAdapter(int kind, Consumer<Object> callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Object value) {
+        callback.accept(value);
+    }
+}

@@ -1,0 +1,5 @@
+package camera;
+
+public interface StateObserver {
+    void onValue(Object value);
+}

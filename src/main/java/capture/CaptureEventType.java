@@ -1,0 +1,7 @@
+package capture;
+
+public enum CaptureEventType {
+    VIEW_APPEAR,
+    VIEW_DISAPPEAR,
+    TEXT_CHANGED
+}

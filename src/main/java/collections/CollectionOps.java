@@ -1,0 +1,6 @@
+package collections;
+
+import collect.ListUtils;
+
+public final class CollectionOps extends ListUtils {
+}

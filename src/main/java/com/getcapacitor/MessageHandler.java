@@ -1,0 +1,17 @@
+package com.getcapacitor;
+
+import app.webview.CaptureResult2;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/** Receives the page's messages; replies go back through the reply proxy of the last message. */
+public class MessageHandler {
+    // posted messages in arrival order, until the bridge takes them
+    public final Queue<String> inbox = new ConcurrentLinkedQueue<>();
+    public CaptureResult2 javaScriptReplyProxy;
+
+    public void postMessage(String message) {
+        inbox.add(message);
+    }
+}

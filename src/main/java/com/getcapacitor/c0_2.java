@@ -1,0 +1,33 @@
+package com.getcapacitor;
+
+import android.util.Log;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.LinkedList;
+
+import result.ActivityResultData;
+
+// Base of the plugins; the handle that loads a plugin sets bridge and handle.
+public class c0_2 {
+    public f_2 bridge;
+    public f0_2 handle;
+
+    // Hands an activity result to the plugin's callback method together with the oldest call
+    // waiting on this plugin.
+    public static void a(c0_2 plugin, Method method, ActivityResultData result) {
+        LinkedList<String> callIds = plugin.bridge.x.get(plugin.handle.d);
+        String callId = callIds == null ? null : callIds.poll();
+        d0_2 call = callId == null ? null : plugin.bridge.w.get(callId);
+        if (call == null) {
+            Log.w("Capacitor", "No saved call for the activity result of " + plugin.handle.d);
+            return;
+        }
+        try {
+            method.setAccessible(true);
+            method.invoke(plugin, call, result);
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            Log.e("Capacitor", "Activity result callback failed", e);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.getcapacitor;
+
+import android.webkit.WebView;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Map;
+
+import ui.HostActivity;
+
+// The bridge between the host activity's web view and the plugins.
+public final class f_2 {
+    public final HostActivity b;
+    public final WebView k;
+    // saved calls by callback id
+    public final Map<String, d0_2> w = new HashMap<>();
+    // per plugin id, the ids of calls waiting for a permission or activity result, oldest first
+    public final Map<String, LinkedList<String>> x = new HashMap<>();
+
+    public f_2(HostActivity activity, WebView webView) {
+        this.b = activity;
+        this.k = webView;
+    }
+}

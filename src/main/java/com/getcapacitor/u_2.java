@@ -1,0 +1,7 @@
+package com.getcapacitor;
+
+import org.json.JSONArray;
+
+/** A JSON array handed to the web side. */
+public class u_2 extends JSONArray {
+}

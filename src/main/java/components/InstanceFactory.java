@@ -1,0 +1,7 @@
+package components;
+
+import camera2.ComponentLookup;
+
+public interface InstanceFactory {
+  Object create(ComponentLookup lookup);
+}

@@ -1,0 +1,5 @@
+package concurrent;
+
+public interface CompleterResolver {
+    Object setFuture(ResultCompleter completer);
+}

@@ -1,0 +1,5 @@
+package config;
+
+/** The configuration a lookup host runs with. */
+public interface ConfigRef {
+}

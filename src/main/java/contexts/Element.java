@@ -1,0 +1,6 @@
+package contexts;
+
+/** A context that is a single element. */
+public interface Element extends Context {
+    Key getKey();
+}

@@ -1,0 +1,5 @@
+package converters;
+
+/** Turns results into lists. */
+public interface ListConverter {
+}

@@ -1,0 +1,5 @@
+package core;
+
+public interface TransformInfoListener {
+  void onTransformInfoUpdate(TransformInfo transformInfo);
+}

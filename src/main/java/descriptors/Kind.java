@@ -1,0 +1,6 @@
+package descriptors;
+
+public enum Kind {
+    CLASS,
+    ENUM_ENTRY
+}

@@ -1,0 +1,6 @@
+package di;
+
+/** Makes a value each time it is asked. */
+public interface ValueFactory {
+    Object get();
+}

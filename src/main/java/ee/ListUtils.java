@@ -1,0 +1,4 @@
+package ee;
+
+public final class ListUtils extends collect.ListUtils {
+}

@@ -1,0 +1,4 @@
+package ee;
+
+public final class MapCollections extends collect.MapCollections {
+}

@@ -1,0 +1,6 @@
+package encoding;
+
+/** Turns a value into its text form. */
+public interface ValueEncoder {
+    String serialize(Object value);
+}

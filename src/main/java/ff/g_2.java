@@ -1,0 +1,5 @@
+package ff;
+
+// Collects the values a flow emits.
+public interface g_2 {
+}

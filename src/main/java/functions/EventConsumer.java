@@ -1,0 +1,7 @@
+package functions;
+
+import core.OutputEvent;
+
+public interface EventConsumer {
+    void accept(OutputEvent event);
+}

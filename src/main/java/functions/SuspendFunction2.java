@@ -1,0 +1,5 @@
+package functions;
+
+public interface SuspendFunction2 {
+    Object invoke(Object first, Object second);
+}

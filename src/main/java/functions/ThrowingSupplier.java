@@ -1,0 +1,5 @@
+package functions;
+
+public interface ThrowingSupplier {
+    Object get() throws Exception;
+}

@@ -1,0 +1,7 @@
+package future;
+
+import concurrent.ResultFuture;
+
+public interface AsyncTransform {
+  ResultFuture apply(Object input);
+}

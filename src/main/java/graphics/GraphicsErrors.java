@@ -1,0 +1,7 @@
+package graphics;
+
+public final class GraphicsErrors {
+    public static void reportIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,5 @@
+package hosting;
+
+/** Wraps the failures a lookup host reports. */
+public interface FailureWrapper {
+}

@@ -1,0 +1,6 @@
+package hosting;
+
+public interface Releasable extends AutoCloseable {
+    @Override
+    void close();
+}

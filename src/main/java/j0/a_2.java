@@ -1,0 +1,16 @@
+package j0;
+
+import s.t1_2;
+
+/** An immutable zoom state. */
+public final class a_2 {
+    public final float a;
+
+    public a_2(float a) {
+        this.a = a;
+    }
+
+    public static a_2 e(t1_2 state) {
+        return new a_2(state.a);
+    }
+}

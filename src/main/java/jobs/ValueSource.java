@@ -1,0 +1,5 @@
+package jobs;
+
+public interface ValueSource {
+    Object compute() throws Exception;
+}

@@ -1,0 +1,5 @@
+package m2;
+
+/** How a shape is drawn: filled, or stroked. */
+public abstract class DrawStyle {
+}

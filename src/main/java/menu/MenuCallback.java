@@ -1,0 +1,9 @@
+package menu;
+
+import android.view.MenuItem;
+
+public interface MenuCallback {
+    void onMenuDismissed(MenuModel menu);
+
+    boolean onActionItemClicked(MenuModel menu, MenuItem item);
+}

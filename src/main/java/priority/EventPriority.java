@@ -1,0 +1,7 @@
+package priority;
+
+public enum EventPriority {
+  DEFAULT,
+  LOW,
+  HIGH
+}

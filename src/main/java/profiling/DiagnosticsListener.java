@@ -1,0 +1,7 @@
+package profiling;
+
+public interface DiagnosticsListener {
+    void onInstallResult(int result, Object data);
+
+    void onProfileCompressed();
+}

@@ -1,0 +1,5 @@
+package re;
+
+public interface Function0 {
+    Object invoke();
+}

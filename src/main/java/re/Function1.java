@@ -1,0 +1,5 @@
+package re;
+
+public interface Function1 {
+    Object invoke(Object p1);
+}

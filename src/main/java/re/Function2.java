@@ -1,0 +1,5 @@
+package re;
+
+public interface Function2 {
+    Object invoke(Object p1, Object p2);
+}

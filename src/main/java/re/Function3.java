@@ -1,0 +1,5 @@
+package re;
+
+public interface Function3 {
+    Object invoke(Object p1, Object p2, Object p3);
+}

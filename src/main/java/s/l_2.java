@@ -1,0 +1,5 @@
+package s;
+
+/** Listens for a request to finish; only its identity is used. */
+public final class l_2 {
+}

@@ -1,0 +1,7 @@
+package signals;
+
+public interface ResultSink {
+    void setResult(Object result);
+
+    void setError(Exception error);
+}

@@ -1,0 +1,5 @@
+package slottable;
+
+public interface Sink {
+    void accept(Object element);
+}

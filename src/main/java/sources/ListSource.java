@@ -1,0 +1,7 @@
+package sources;
+
+import java.util.List;
+
+public interface ListSource {
+    List items(Integer groupOffset);
+}

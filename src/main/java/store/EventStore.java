@@ -1,0 +1,26 @@
+package store;
+
+import com.getcapacitor.h_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import sync.Guard;
+import transport.TransportEvent;
+import transport.TransportTarget;
+
+// Keeps scheduled events per backend name; its critical section excludes concurrent writers.
+public final class EventStore implements Guard {
+    public final Map<String, List<TransportEvent>> events = new HashMap<>();
+
+    @Override
+    public synchronized void runCriticalSection(h_2 task) {
+        task.a();
+    }
+
+    public synchronized void persist(TransportTarget target, TransportEvent event) {
+        events.computeIfAbsent(target.backendName, name -> new ArrayList<>()).add(event);
+    }
+}

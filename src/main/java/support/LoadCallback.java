@@ -1,0 +1,9 @@
+package support;
+
+import messaging.Repository;
+
+public interface LoadCallback {
+    void onLoaded(Repository repository);
+
+    void onFailed(Throwable error);
+}

@@ -1,0 +1,5 @@
+package support;
+
+/** Refers to the source information of a composition frame. */
+public interface SourceInfoRef {
+}

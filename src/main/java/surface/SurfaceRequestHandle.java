@@ -1,0 +1,5 @@
+package surface;
+
+// A pending request for a preview surface; the preview compares it by identity.
+public final class SurfaceRequestHandle {
+}

@@ -1,0 +1,7 @@
+package sync;
+
+public final class FinishedState extends SyncState {
+    public FinishedState(int version) {
+        super(version);
+    }
+}

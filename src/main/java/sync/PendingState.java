@@ -1,0 +1,7 @@
+package sync;
+
+public final class PendingState extends SyncState {
+    public PendingState(int version) {
+        super(version);
+    }
+}

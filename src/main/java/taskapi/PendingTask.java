@@ -1,0 +1,5 @@
+package taskapi;
+
+/** A task whose result arrives later. */
+public class PendingTask extends tasks.PendingTask {
+}

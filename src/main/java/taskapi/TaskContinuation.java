@@ -1,0 +1,5 @@
+package taskapi;
+
+public interface TaskContinuation {
+  Object then(PendingTask task);
+}

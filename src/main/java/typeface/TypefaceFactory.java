@@ -1,0 +1,10 @@
+package typeface;
+
+import support.TypefaceImpl;
+
+public final class TypefaceFactory {
+    public static final TypefaceImpl impl = new TypefaceImpl();
+
+    private TypefaceFactory() {
+    }
+}

@@ -1,0 +1,11 @@
+package usecase;
+
+import camera.Characteristics;
+
+public final class UseCaseRef {
+    public final Characteristics spec;
+
+    public UseCaseRef(Characteristics spec) {
+        this.spec = spec;
+    }
+}

@@ -1,0 +1,37 @@
+package v6;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import com.getcapacitor.v_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/** The camera plugin's handling of picked photos. */
+public final class m_2 {
+    private final Context context;
+
+    public m_2(Context context) {
+        this.context = context;
+    }
+
+    /** Describes a picked photo, or gives an "error" when it cannot be read. */
+    public v_2 k(Uri uri) {
+        v_2 photo = new v_2();
+        ContentResolver resolver = context.getContentResolver();
+        try (InputStream in = resolver.openInputStream(uri)) {
+            if (in == null || in.read() < 0) {
+                return photo.g("error", "Unable to process image");
+            }
+        } catch (IOException e) {
+            return photo.g("error", "Unable to process image");
+        }
+        String type = resolver.getType(uri);
+        String format = type != null ? type.substring(type.indexOf('/') + 1)
+                : MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+        return photo.g("path", uri.toString()).g("webPath", uri.toString()).g("format", format);
+    }
+}

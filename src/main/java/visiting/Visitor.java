@@ -1,0 +1,5 @@
+package visiting;
+
+/** Visits the sources a lookup holds. */
+public interface Visitor {
+}

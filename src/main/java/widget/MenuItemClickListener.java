@@ -1,0 +1,5 @@
+package widget;
+
+/** Handles clicks on a menu view's items. */
+public interface MenuItemClickListener {
+}

@@ -1,0 +1,20 @@
+package app.coroutine.states;
+
+import ke.ContinuationImpl;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResumeThirdStepTest {
+    @Test
+    public void completesCallerWithResult() {
+        Object[] got = new Object[1];
+        SuspendingFlow owner = new SuspendingFlow();
+        owner.resumePair(2, 3, new ContinuationImpl(null) {
+            public Object invokeSuspend(Object r) { return got[0] = r; }
+        });
+        owner.pending.resumeWith("abcdefg");
+        Assert.assertEquals("cde", got[0]);
+    }
+}

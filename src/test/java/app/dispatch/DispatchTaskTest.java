@@ -1,0 +1,263 @@
+package app.dispatch;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.*;
+import android.content.pm.*;
+import android.graphics.*;
+import android.hardware.camera2.CameraCaptureSession;
+import android.net.Uri;
+import android.util.Size;
+import android.view.*;
+import android.webkit.*;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.d0_2;
+
+import com.capacitorjs.plugins.statusbar.StatusBarPlugin;
+import com.getcapacitor.cordova.MockCordovaWebViewImpl;
+import com.getcapacitor.f_2;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.*;
+import java.util.concurrent.*;
+
+import n0.FrameRenderer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchTaskTest {
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final List<Object> got = new ArrayList<>();
+
+    private static void run(Object target, Object arg, Object extra, int kind) {
+        new DispatchTask(target, arg, extra, kind).run();
+    }
+
+    private com.getcapacitor.d0_2 call() {
+        return new com.getcapacitor.d0_2(got::add, "1", "m");
+    }
+
+    @Test
+    public void statusBarOverlayIsAppliedAndCallResolved() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        run(new StatusBarPlugin(activity.getWindow()), true, call(), 0);
+        View decor = activity.getWindow().getDecorView();
+        assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0);
+        assertTrue(got.get(0).toString().contains("\"success\":true"));
+    }
+
+    @Test
+    public void scriptRunsOnBridgeAndCordovaWebViews() {
+        WebView web = new WebView(ctx);
+        ValueCallback<String> cb = got::add;
+        run(new f_2(null, web), "a()", cb, 1);
+        assertEquals("a()", shadowOf(web).getLastEvaluatedJavascript());
+        run(new MockCordovaWebViewImpl(web), "b()", cb, 2);
+        assertEquals("b()", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void errorOrElseDataReachesCallback() {
+        f0.a_2 cb = new f0.a_2(new f0.ResultCallback() {
+            public void onError(Throwable e) { got.add(e); }
+            public void a(List r) { got.add(r); }
+        });
+        Exception err = new Exception();
+        List<?> data = List.of(1);
+        run(err, cb, data, 3);
+        run(null, cb, data, 3);
+        assertEquals(List.of(err, data), got);
+    }
+
+    @Test
+    public void observerLeavesFirstMatchingLiveDataOnly() {
+        a0_2 live = new a0_2(null);
+        d0_2 observer = got::add;
+        live.d(observer);
+        var cams = new ArrayList<>(List.of(new f0.z_2("0", null), new f0.z_2("1", live)));
+        run(cams, observer, "0", 4);
+        run(cams, observer, "9", 4);
+        run(cams, observer, "1", 4);
+        assertTrue(live.observers.isEmpty());
+    }
+
+    @Test
+    public void emojiFontLoadsOnExecutorOrFails() throws Exception {
+        s8.de_2 cb = new s8.de_2() {
+            public void a(Throwable t) { got.add(t.getMessage()); }
+            public void b(Typeface font) { got.add(font); }
+        };
+        ThreadPoolExecutor none = pool(), exec = pool();
+        run(new k7.k_2(ctx), cb, none, 5);
+        assertTrue(none.isShutdown());
+        ResolveInfo info = new ResolveInfo();
+        ProviderInfo p = info.providerInfo = new ProviderInfo();
+        p.authority = "fonts";
+        (p.applicationInfo = new ApplicationInfo()).flags = ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), info);
+        run(new k7.k_2(ctx), cb, exec, 5);
+        assertTrue(exec.awaitTermination(5, TimeUnit.SECONDS));
+        assertEquals(2, got.size());
+        assertEquals("The font provider has no emoji font.", got.get(1));
+    }
+
+    private static ThreadPoolExecutor pool() {
+        return (ThreadPoolExecutor) Executors.newFixedThreadPool(1);
+    }
+
+    @Test
+    public void releasedFlagPicksRunnable() {
+        Runnable set = () -> got.add("set"), otherwise = () -> got.add("else");
+        o0.e_2 dual = new o0.e_2(new FrameRenderer());
+        dual.f = true;
+        run(new n0.d_2(new FrameRenderer()), set, otherwise, 6);
+        run(dual, set, otherwise, 10);
+        assertEquals(List.of("else", "set"), got);
+    }
+
+    @Test
+    public void rendererInitCompletesOrFailsCallback() throws Exception {
+        FrameRenderer renderer = new FrameRenderer();
+        z.w_2 range = new z.w_2();
+        c4.i first = new c4.i(), again = new c4.i();
+        new DispatchTask(new n0.d_2(renderer), range, first).run();
+        new DispatchTask(new o0.e_2(renderer), range, again).run();
+        assertSame(range, renderer.a);
+        assertNull(first.get());
+        assertTrue(again.isCompletedExceptionally());
+    }
+
+    @Test
+    public void entryIsHandedToNode() {
+        n0.m_2 input = new n0.m_2();
+        Map.Entry<String, n0.m_2> out = Map.entry("k", input);
+        run((a2.e_2) (in, o) -> got.add(o), input, out, 8);
+        assertSame(out, got.get(0));
+    }
+
+    @Test
+    public void customKeyStoredBadKeyThrowsOnlyWhenDebuggable() {
+        qa.p_2 crashlytics = new qa.p_2(new qa.l_2(ctx, null, null));
+        run(crashlytics, "k", "v", 11);
+        assertEquals(Map.of("k", "v"), crashlytics.h.d.c0.a);
+        ctx.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+        run(crashlytics, null, "v", 11);
+        ctx.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        assertThrows(IllegalArgumentException.class, () -> run(crashlytics, null, "v", 11));
+    }
+
+    @Test
+    public void nonFatalIsPersistedForOpenSession() throws Exception {
+        File dir = new File(ctx.getCacheDir(), "sessions"), session = new File(dir, "s1");
+        assertTrue(session.mkdirs());
+        qa.r_2 handler = new qa.r_2();
+        qa.p_2 crashlytics = new qa.p_2(new qa.l_2(ctx, new wa.c_2(dir), handler));
+        long now = System.currentTimeMillis() / 1000;
+        run(crashlytics, new f0.u0_2("x"), Map.of("k", "v"), 12);
+        handler.e.set(true);
+        run(crashlytics, new f0.u0_2("x"), Map.of(), 12);
+        File[] files = session.listFiles();
+        assertEquals(1, files.length);
+        JSONObject event = new JSONObject(Files.readString(files[0].toPath()));
+        assertEquals("v", event.getJSONObject("keys").getString("k"));
+        assertTrue(event.getLong("timestamp") - now <= 1);
+    }
+
+    @Test
+    public void completionDoneEvenWhenHandlingThrows() {
+        c9.i done = new c9.i();
+        Intent intent = new Intent("x");
+        qb.h_2 service = in -> {
+            got.add(in);
+            throw new IllegalStateException();
+        };
+        assertThrows(IllegalStateException.class, () -> run(service, intent, done, 13));
+        assertTrue(done.isDone() && got.contains(intent));
+    }
+
+    @Test
+    public void cameraCallbackIsRegisteredWithExecutor() {
+        s.n_2 control = new s.n_2();
+        f0.m_2 cb = update();
+        Executor executor = Runnable::run;
+        run(control, executor, cb, 14);
+        assertTrue(control.y.b.contains(cb) && control.y.c.get(cb) == executor);
+    }
+
+    private f0.m_2 update() {
+        return new f0.m_2() {
+            public void a() { got.add("update"); }
+        };
+    }
+
+    @Test
+    public void zoomResetsWhenInactiveElseApplied() throws Exception {
+        s.s1_2 zoom = new s.s1_2(new Rect(0, 0, 400, 300));
+        b8.p_2 control = new b8.p_2(new s.n_2(), zoom, got::add);
+        run(control.b, (Executor) Runnable::run, update(), 14);
+        control.d.e(3f);
+        c4.i refused = new c4.i(), done = new c4.i();
+        run(control, refused, new j0.a_2(2f), 15);
+        assertEquals(1f, ((j0.a_2) got.get(0)).a, 0f);
+        assertEquals("Camera is not active.", assertThrows(ExecutionException.class, refused::get).getCause().getMessage());
+        control.a = true;
+        run(control, done, new j0.a_2(2f), 15);
+        assertEquals(new Rect(100, 75, 300, 225), zoom.a);
+        assertNull(done.get());
+        assertEquals("update", got.get(1));
+    }
+
+    @Test
+    public void surfacePreparedIsForwarded() {
+        Surface surface = new Surface(new SurfaceTexture(0));
+        var cb = new CameraCaptureSession.StateCallback() {
+            public void onConfigured(CameraCaptureSession s) {}
+            public void onConfigureFailed(CameraCaptureSession s) {}
+            public void onSurfacePrepared(CameraCaptureSession s, Surface sf) { got.add(sf); }
+        };
+        run(new t.f_2(cb), null, surface, 16);
+        assertEquals(List.of(surface), got);
+    }
+
+    @Test
+    public void surfaceRequestDoneWhenPendingElseWaits() {
+        u0.r_2 view = new u0.r_2(new SurfaceView(ctx));
+        z.m1_2 first = new z.m1_2(new Size(4, 3)), second = new z.m1_2(new Size(4, 3));
+        view.f.g = true;
+        run(view, first, null, 17);
+        assertTrue(first.i_2.isDone() && first.a.isCancelled() && view.f.b == null);
+        run(view, second, null, 17);
+        assertSame(second, view.f.b);
+        assertEquals(new Size(4, 3), view.f.a);
+    }
+
+    @Test
+    public void pickedPhotosResolveUnlessOneHasError() throws Exception {
+        File img = new File(ctx.getCacheDir(), "p.jpg");
+        Files.write(img.toPath(), new byte[] {1, 2});
+        Uri ok = Uri.fromFile(img), missing = Uri.parse("file:///none.jpg");
+        run(new v6.m_2(ctx), List.of(ok), call(), 18);
+        JSONObject photo = new JSONObject(got.get(0).toString()).getJSONObject("data")
+                .getJSONArray("photos").getJSONObject(0);
+        assertEquals("jpg", photo.getString("format"));
+        run(new v6.m_2(ctx), List.of(missing, ok), call(), 18);
+        assertTrue(got.get(1).toString().contains("Unable to process image"));
+    }
+
+    @Test
+    public void otherKindDropsFinishedRequest() {
+        cd.h_2 monitor = new cd.h_2();
+        ea.b_2 request = new ea.b_2();
+        monitor.b.add(request);
+        run(monitor, new s.l_2(), request, 99);
+        assertTrue(monitor.b.isEmpty());
+    }
+}
