@@ -1,14 +1,13 @@
 package m5;
 
-import android.content.ContentResolver;
-import android.content.ContentUris;
 import android.content.Context;
-import android.database.Cursor;
 import android.graphics.Typeface;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import java.util.concurrent.Executor;
+
+import fonts.FontResult;
+import provider.FontProvider;
+import typeface.TypefaceFactory;
 
 /** Fetches the emoji font from a font provider on the executor f. */
 public final class p_2 {
@@ -29,16 +28,13 @@ public final class p_2 {
         }
         executor.execute(() -> {
             Typeface font;
-            ContentResolver resolver = context.getContentResolver();
-            Uri base = new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority(authority).build();
-            try (Cursor cursor = resolver.query(base, new String[] {"_id"}, "query = ?",
-                    new String[] {"emojicompat-emoji-font"}, null)) {
-                if (cursor == null || !cursor.moveToFirst()) {
+            try {
+                FontResult result = new FontProvider(authority, "emojicompat-emoji-font").fetch(context);
+                font = result.resultCode == 0
+                        ? TypefaceFactory.impl.createFromFonts(context, new FontResult[] {result}, Typeface.NORMAL)
+                        : null;
+                if (font == null) {
                     throw new IllegalStateException("The font provider has no emoji font.");
-                }
-                Uri file = ContentUris.withAppendedId(base, cursor.getLong(0));
-                try (ParcelFileDescriptor fd = resolver.openFileDescriptor(file, "r")) {
-                    font = new Typeface.Builder(fd.getFileDescriptor()).build();
                 }
             } catch (Throwable t) {
                 callback.a(t);
