@@ -26,7 +26,7 @@ import component.ComponentDependency
 import component.DependentComponent
 import device.DeviceQuirkRegistry
 import di.ValueFactory
-import di.ValueProvider
+import providers.ValueProvider
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException

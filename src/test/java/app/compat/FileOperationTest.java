@@ -51,10 +51,10 @@ public class FileOperationTest {
 
     @Test
     public void listenerIsAddedToActivity() {
-        var activity = new HostActivity();
-        ActivityListener listener = got::add;
-        run(0, activity, listener);
-        assertSame(listener, activity.listeners.get(0).listener);
+        var built = Robolectric.buildActivity(HostActivity.class);
+        run(0, built.get(), (ActivityListener) got::add);
+        assertTrue(got.isEmpty());
+        assertEquals(List.of(built.create().get()), got);
     }
 
     @Test

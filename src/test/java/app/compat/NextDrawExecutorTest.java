@@ -36,7 +36,7 @@ public class NextDrawExecutorTest {
         decor.getViewTreeObserver().dispatchOnDraw();
         assertEquals(List.of("a"), ran);
         assertTrue(executor.listening);
-        activity.fullyDrawnTracker.getValue().reported = true;
+        activity.reportFullyDrawn();
         executor.execute(() -> ran.add("b"));
         decor.getViewTreeObserver().dispatchOnDraw();
         assertFalse(executor.listening);

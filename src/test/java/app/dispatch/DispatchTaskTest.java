@@ -137,10 +137,10 @@ public class DispatchTaskTest {
 
     @Test
     public void entryIsHandedToNode() {
-        n0.m_2 input = new n0.m_2();
-        Map.Entry<String, n0.m_2> out = Map.entry("k", input);
-        run((a2.e_2) (in, o) -> got.add(o), input, out, 8);
-        assertSame(out, got.get(0));
+        n0.m_2 input = new n0.m_2(), output = new n0.m_2();
+        a2.e_2 node = new a2.e_2();
+        run(node, input, Map.entry("k", output), 8);
+        assertSame(input, node.a.get(output));
     }
 
     @Test

@@ -82,8 +82,9 @@ public class PayloadHolderTest {
     @Test
     public void getWrapsTheProvidersDependency() {
         var dependency = new ComponentDependency() {};
-        di.ValueProvider provider = () -> dependency;
-        assertSame(dependency, ((DependentComponent) new PayloadHolder(1, provider).get()).dependency);
+        var deferred = new components.DeferredProvider(p -> { });
+        new app.compat.FileOperation(13, deferred, (providers.ValueProvider) () -> dependency).run();
+        assertSame(dependency, ((DependentComponent) new PayloadHolder(1, deferred).get()).dependency);
     }
 
     @Test

@@ -11,7 +11,6 @@ import be.PermissionState;
 
 import com.getcapacitor.b0_2;
 import com.getcapacitor.c0_2;
-import com.getcapacitor.n_2;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -23,9 +22,6 @@ import permissions.PermissionHelper;
 import ui.HostActivity;
 
 public class CameraPlugin extends c0_2 {
-    // the handler the activity hands the answer of the last permission request to
-    public n_2 pendingPermissionResult;
-
     private static String[] permissions(String alias) {
         switch (alias) {
             case "camera":
@@ -84,7 +80,7 @@ public class CameraPlugin extends c0_2 {
         }
         plugin.bridge.w.put(call.c, call);
         plugin.bridge.x.computeIfAbsent(plugin.handle.d, id -> new LinkedList<>()).add(call.c);
-        plugin.pendingPermissionResult = new b0_2(0, plugin, callback);
+        plugin.bridge.b.permissionResults.put(0, new b0_2(0, plugin, callback));
         plugin.bridge.b.requestPermissions(names.toArray(new String[0]), 0);
         return true;
     }

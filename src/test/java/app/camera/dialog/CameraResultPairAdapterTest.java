@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.capacitorjs.plugins.camera.CameraPlugin;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,22 +16,29 @@ public class CameraResultPairAdapterTest {
         }
     }
 
-    String[] request(int kind, Object aliases) throws Exception {
-        CameraPlugin plugin = CameraResultAdapterTest.plugin(Camera.class);
+    CameraPlugin plugin;
+
+    // Android's answer reaches the saved call through the activity.
+    String[] request(int kind, Object aliases, int... grants) throws Exception {
+        plugin = CameraResultAdapterTest.plugin(Camera.class);
         PluginCall call = new PluginCall(json -> { }, "c", "requestPermissions");
         new CameraResultPairAdapter(plugin, kind).invoke(aliases, call, "done");
-        plugin.pendingPermissionResult.o(Map.of());
+        String[] asked = shadowOf(plugin.bridge.b).getLastRequestedPermission().requestedPermissions;
+        plugin.bridge.b.onRequestPermissionsResult(0, asked, grants);
         assertTrue(call.f);
-        return shadowOf(plugin.bridge.b).getLastRequestedPermission().requestedPermissions;
+        return asked;
     }
 
     @Test
     public void kind0RequestsOneAlias() throws Exception {
-        assertArrayEquals(new String[]{"android.permission.CAMERA"}, request(0, "camera"));
+        assertArrayEquals(new String[]{"android.permission.CAMERA"}, request(0, "camera", 0));
     }
 
     @Test
     public void otherKindsRequestSeveralAliases() throws Exception {
-        assertEquals(2, request(1, new String[]{"camera", "photos"}).length);
+        assertEquals(2, request(1, new String[]{"camera", "photos"}, 0, -1).length);
+        var states = plugin.bridge.b.getSharedPreferences("PluginPermStates", 0);
+        assertEquals("denied", states.getString("android.permission.READ_MEDIA_IMAGES", null));
+        assertFalse(states.contains("android.permission.CAMERA"));
     }
 }
