@@ -8,6 +8,7 @@ import android.util.ArrayMap;
 import android.util.LongSparseArray;
 import android.util.Size;
 import android.view.Surface;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.getcapacitor.cordova.MockCordovaWebViewImpl;
@@ -349,8 +350,7 @@ public final class FileOperation implements Runnable {
 			case 27 -> {
 				ViewGroup container = (ViewGroup) owner;
 				h_2.e("$container", container);
-				container.endViewTransition(null);
-				throw null;
+				container.endViewTransition((View) payload);
 			}
 
 			case 28 -> {

@@ -395,6 +395,7 @@ public final class DispatchTask implements Runnable {
                     }
                     catch (final SecurityException ex) {
                         call.h("SecurityException", null, null);
+                        return;
                     }
                 }
                 result.g("photos", photos);

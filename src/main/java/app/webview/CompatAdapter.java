@@ -433,6 +433,9 @@ public final class CompatAdapter implements
             WeakHashMap weakHashMap = ViewHelpers.viewAnimators;
             view.offsetLeftAndRight(offset);
             view.setAlpha(0.0f);
+            if (swipeDismissBehavior.listener != null) {
+                swipeDismissBehavior.listener.onDismiss(view);
+            }
             return true;
         }
         return false;

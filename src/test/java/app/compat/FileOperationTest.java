@@ -9,7 +9,9 @@ import android.os.*;
 import android.os.Process;
 import android.util.*;
 import android.view.Surface;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.lifecycle.c0_2;
 import com.getcapacitor.cordova.MockCordovaWebViewImpl.CapacitorEvalBridgeMode;
@@ -280,6 +282,18 @@ public class FileOperationTest {
         run(26, (jobs.ValueSource) () -> { throw new Exception(); }, failed);
         assertEquals("r", ok.get());
         assertTrue(failed.isCompletedExceptionally());
+    }
+
+    @Test
+    public void viewTransitionEndsForPayload() {
+        var container = new FrameLayout(RuntimeEnvironment.getApplication());
+        var child = new View(RuntimeEnvironment.getApplication());
+        container.addView(child);
+        container.startViewTransition(child);
+        container.removeView(child);
+        assertSame(container, child.getParent());
+        run(27, container, child);
+        assertNull(child.getParent());
     }
 
     @Test

@@ -149,7 +149,10 @@ public class CompatAdapterTest {
         view.layout(0, 0, 100, 40);
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         behavior.swipeDirection = 1;
+        List<View> dismissed = new ArrayList<>();
+        behavior.listener = dismissed::add;
         assertTrue(new CompatAdapter(0, behavior).performDismiss(view));
+        assertEquals(List.of(view), dismissed);
         assertEquals(-100, view.getLeft());
         assertEquals(0f, view.getAlpha(), 0f);
     }

@@ -42,9 +42,9 @@ public final class TextLayoutParams {
             // paint.
             if (this.breakStrategy == textLayoutParams.breakStrategy && this.hyphenationFrequency == textLayoutParams.hyphenationFrequency) {
                 Paint paint = this.textPaint;
-                // Two distinct paints with the same size, scale, skew, spacing, feature settings
-                // and flags pass this check.
-                if (paint.getTextSize() == textLayoutParams.textPaint.getTextSize() && paint.getTextScaleX() == textLayoutParams.textPaint.getTextScaleX() && paint.getTextSkewX() == textLayoutParams.textPaint.getTextSkewX() && paint.getLetterSpacing() == textLayoutParams.textPaint.getLetterSpacing() && TextUtils.equals(paint.getFontFeatureSettings(), textLayoutParams.textPaint.getFontFeatureSettings()) && paint.getFlags() == textLayoutParams.textPaint.getFlags()) {
+                // Two distinct paints with the same size, scale, skew, spacing, feature settings,
+                // flags and elegant text height pass this check.
+                if (paint.getTextSize() == textLayoutParams.textPaint.getTextSize() && paint.getTextScaleX() == textLayoutParams.textPaint.getTextScaleX() && paint.getTextSkewX() == textLayoutParams.textPaint.getTextSkewX() && paint.getLetterSpacing() == textLayoutParams.textPaint.getLetterSpacing() && TextUtils.equals(paint.getFontFeatureSettings(), textLayoutParams.textPaint.getFontFeatureSettings()) && paint.getFlags() == textLayoutParams.textPaint.getFlags() && paint.isElegantTextHeight() == textLayoutParams.textPaint.isElegantTextHeight()) {
                     if (!paint.getTextLocales().equals(textLayoutParams.textPaint.getTextLocales())) {
                         return false;
                     }
