@@ -6,7 +6,7 @@ import be.PermissionState;
 
 import com.getcapacitor.PluginCall;
 
-import re.Function3;
+import kotlin.jvm.functions.Function3;
 
 // Runs action(uri, call, state) for a resolved file Uri once permission is granted; otherwise
 // rejects the call with deniedMessage.

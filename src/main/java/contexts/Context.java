@@ -1,10 +1,10 @@
 package contexts;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /** An indexed set of elements, one per key. */
 public interface Context {
-    Object fold(Object initial, SuspendFunction2 operation);
+    Object fold(Object initial, Function2 operation);
 
     Context plus(Context context);
 

@@ -46,7 +46,7 @@ public final class ElementOps implements Context {
     }
 
     @Override
-    public Object fold(Object initial, functions.SuspendFunction2 operation) {
+    public Object fold(Object initial, kotlin.jvm.functions.Function2 operation) {
         Object acc = initial;
         for (Element element : this.elements.values()) {
             acc = operation.invoke(acc, element);

@@ -46,7 +46,7 @@ import futures.CancellableFuture;
 import futures.Completer;
 import holder.SessionOwner;
 import jobs.Job;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import layout.LayoutPass;
 import listeners.EndListener;
 import lists.ListUtils;
@@ -173,7 +173,7 @@ public final class f0_2 implements Runnable {
             // The flag is cleared before the checks, so it ends false even when they throw.
             node.hoverExitReceived = false;
             MotionEvent motionEvent = node.previousMotionEvent;
-            Checks.checkNotNull(motionEvent);
+            Intrinsics.checkNotNull(motionEvent);
             // Masked action 10 is ACTION_HOVER_EXIT. Any other stored event is a state error.
             if (motionEvent.getActionMasked() != 10) {
                 throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.");
@@ -337,7 +337,7 @@ public final class f0_2 implements Runnable {
                                                     if ((propertyWord & 255) < 128) {
                                                         PropertyKey propertyKey = (PropertyKey) propertyKeys[(propertyGroup << 3) + propertySlot];
                                                         PropertyKey textKey = SemanticsKeys.TEXT;
-                                                        if (Checks.areEqual(propertyKey, textKey)) {
+                                                        if (Intrinsics.areEqual(propertyKey, textKey)) {
                                                             Object g = entries.get(textKey);
                                                             if (g == null) {
                                                                 g = null;
@@ -378,7 +378,7 @@ public final class f0_2 implements Runnable {
                                                     if ((propertyWord & 255) < 128) {
                                                         PropertyKey propertyKey = (PropertyKey) propertyKeys[(propertyGroup << 3) + propertySlot];
                                                         PropertyKey textKey = SemanticsKeys.TEXT;
-                                                        if (Checks.areEqual(propertyKey, textKey)) {
+                                                        if (Intrinsics.areEqual(propertyKey, textKey)) {
                                                             Object g2 = orDefault.config.entries.get(textKey);
                                                             if (g2 == null) {
                                                                 g2 = null;
@@ -393,7 +393,7 @@ public final class f0_2 implements Runnable {
                                                             StyledText newText = list3 != null ? (StyledText) ListUtils.first(list3) : null;
                                                             // An existing node reports only when its first text
                                                             // item differs from the one in its old snapshot.
-                                                            if (!Checks.areEqual(oldText, newText)) {
+                                                            if (!Intrinsics.areEqual(oldText, newText)) {
                                                                 String valueOf2 = String.valueOf(newText);
                                                                 scrollObservationScope.notifyTextChanged(nodeId, valueOf2);
                                                             }
@@ -829,8 +829,8 @@ public final class f0_2 implements Runnable {
         }
         case 27: {
             OperationRunner runner = (OperationRunner) obj;
-            Checks.checkParameter("this$0", runner);
-            Checks.checkParameter("$operation", operation);
+            Intrinsics.checkNotNullParameter(runner, "this$0");
+            Intrinsics.checkNotNullParameter(operation, "$operation");
             runner.execute(operation);
             return;
         }

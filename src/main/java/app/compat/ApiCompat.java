@@ -9,7 +9,7 @@ import android.window.OnBackInvokedDispatcher;
 
 import result.ActivityResultData;
 
-import se.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method calls an API added in Android 13 (API 33), so callers must check the SDK level
@@ -18,7 +18,7 @@ import se.h_2;
 public abstract class ApiCompat {
 	public static OnBackInvokedDispatcher getBackDispatcher(Activity activity) {
 		OnBackInvokedDispatcher onBackInvokedDispatcher = activity.getOnBackInvokedDispatcher();
-		h_2.d("getOnBackInvokedDispatcher(...)", onBackInvokedDispatcher);
+		Intrinsics.checkNotNullExpressionValue(onBackInvokedDispatcher, "getOnBackInvokedDispatcher(...)");
 		return onBackInvokedDispatcher;
 	}
 
@@ -54,16 +54,16 @@ public abstract class ApiCompat {
 	 * Registers at priority 0, the platform's default priority.
 	 */
 	public static void registerBackCallback(Object dispatcher, Object callback) {
-		h_2.e("dispatcher", dispatcher);
-		h_2.e("callback", callback);
+		Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+		Intrinsics.checkNotNullParameter(callback, "callback");
 
 		((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(0,
 				(OnBackInvokedCallback) callback);
 	}
 
 	public static void unregisterBackCallback(Object dispatcher, Object callback) {
-		h_2.e("dispatcher", dispatcher);
-		h_2.e("callback", callback);
+		Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+		Intrinsics.checkNotNullParameter(callback, "callback");
 		((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback((OnBackInvokedCallback) callback);
 	}
 }

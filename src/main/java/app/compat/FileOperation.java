@@ -34,7 +34,7 @@ import futures.FutureSupport;
 
 import logging.Logger2;
 
-import se.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.FrameSurfaceRequest;
 
@@ -349,7 +349,7 @@ public final class FileOperation implements Runnable {
 
 			case 27 -> {
 				ViewGroup container = (ViewGroup) owner;
-				h_2.e("$container", container);
+				Intrinsics.checkNotNullParameter(container, "$container");
 				container.endViewTransition((View) payload);
 			}
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import se.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
@@ -35,16 +35,16 @@ public final class NextDrawExecutor implements ViewTreeObserver.OnDrawListener, 
 
 	@Override
 	public final void execute(Runnable runnable) {
-		h_2.e("runnable", runnable);
+		Intrinsics.checkNotNullParameter(runnable, "runnable");
 		this.pendingAction = runnable;
 
 		Window window = activity.getWindow();
 		View decor = window.getDecorView();
-		h_2.d("getDecorView(...)", decor);
+		Intrinsics.checkNotNullExpressionValue(decor, "getDecorView(...)");
 
 		if (listening) {
 			// invalidate is called only on the main thread; other threads use postInvalidate.
-			if (h_2.a(Looper.myLooper(), Looper.getMainLooper())) {
+			if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
 				decor.invalidate();
 			} else {
 				decor.postInvalidate();

@@ -52,7 +52,7 @@ import s.t1_2;
 import s8.ce_2;
 import s8.de_2;
 
-import se.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t8.o6_2;
 
@@ -134,7 +134,7 @@ public final class DispatchTask implements Runnable {
                             break;
                         }
                         final Object value = list.get(i);
-                        if (h_2.a(((z_2) value).f(), key)) {
+                        if (Intrinsics.areEqual(((z_2) value).f(), key)) {
                             match = (z_2) value;
                             break;
                         } else {

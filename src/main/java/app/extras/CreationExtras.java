@@ -2,7 +2,7 @@ package app.extras;
 
 import java.util.LinkedHashMap;
 
-import se.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CreationExtras {
   public final LinkedHashMap extras;

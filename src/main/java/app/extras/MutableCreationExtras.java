@@ -2,14 +2,14 @@ package app.extras;
 
 import java.util.LinkedHashMap;
 
-import se.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableCreationExtras extends CreationExtras {
   public MutableCreationExtras(CreationExtras initialExtras) {
     super();
-    Intrinsics.e("initialExtras", initialExtras);
+    Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
     LinkedHashMap initialMap = initialExtras.extras;
-    Intrinsics.e("initialExtras", initialMap);
+    Intrinsics.checkNotNullParameter(initialMap, "initialExtras");
     // Copies entries, so later changes to this instance leave initialExtras untouched.
     this.extras.putAll(initialMap);
   }

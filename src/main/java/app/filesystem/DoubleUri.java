@@ -2,7 +2,7 @@ package app.filesystem;
 
 import be.ContentRequest;
 
-import se.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DoubleUri {
   private final ContentRequest fromUri;

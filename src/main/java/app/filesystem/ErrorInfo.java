@@ -1,6 +1,6 @@
 package app.filesystem;
 
-import se.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorInfo {
   private final String code;
@@ -8,8 +8,8 @@ public final class ErrorInfo {
 
   public ErrorInfo(String code, String message) {
     super();
-    Intrinsics.e("code", code);
-    Intrinsics.e("message", message);
+    Intrinsics.checkNotNullParameter(code, "code");
+    Intrinsics.checkNotNullParameter(message, "message");
     this.code = code;
     this.message = message;
   }

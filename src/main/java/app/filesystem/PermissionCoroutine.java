@@ -8,14 +8,14 @@ import be.PermissionState;
 import com.capacitorjs.plugins.filesystem.FilesystemPlugin;
 import com.getcapacitor.PluginCall;
 
-import de.Unit;
+import kotlin.Unit;
 
 import ie.Continuation;
 
 import ke.SuspendLambda;
 
-import re.Function2;
-import re.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import s8.ResultChecker;
 

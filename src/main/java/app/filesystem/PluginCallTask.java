@@ -6,13 +6,13 @@ import com.getcapacitor.JSObject;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.f_2;
 
-import de.Unit;
+import kotlin.Unit;
 
 import app.camera.dispatch.DispatchingTask;
 
 import qb.ActivityLauncher;
 
-import re.Function0;
+import kotlin.jvm.functions.Function0;
 
 import s.ResultRunnable;
 

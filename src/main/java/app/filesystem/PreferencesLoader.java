@@ -3,7 +3,7 @@ package app.filesystem;
 import com.getcapacitor.JSObject;
 import com.getcapacitor.PluginCall;
 
-import de.Unit;
+import kotlin.Unit;
 
 import ee.CollectionUtils;
 import ee.ListUtils;
@@ -24,12 +24,12 @@ import k5.PreferencesData;
 
 import ke.SuspendLambda;
 
-import re.Function3;
+import kotlin.jvm.functions.Function3;
 
 import s8.PreferenceKeys;
 import s8.ResultChecker;
 
-import se.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import t8.CallResolver;
 import t8.ErrorFactory;
@@ -123,7 +123,7 @@ public final class PreferencesLoader extends SuspendLambda implements Function3 
       // handle error by rejecting with a specific error message.
       final PluginCall call = (PluginCall)sourceArg;
       final String methodName = call.getMethodName();
-      Intrinsics.d("getMethodName(...)", methodName);
+      Intrinsics.checkNotNullExpressionValue(methodName, "getMethodName(...)");
       // The method name comes from the call itself, so the rejection names the plugin method that
       // was invoked.
       CallResolver.reject(call, ErrorFactory.create(methodName, error));
@@ -146,7 +146,7 @@ public final class PreferencesLoader extends SuspendLambda implements Function3 
       final Collection<String> providedKeys = keyNames;
       final android.content.SharedPreferences sharedPreferences = prefs.preferences;
       final Map all = sharedPreferences.getAll();
-      Intrinsics.d("prefs.all", all);
+      Intrinsics.checkNotNullExpressionValue(all, "prefs.all");
       final Set<Map.Entry> allEntries = all.entrySet();
       final Map<String, Object> filteredPrefs = new LinkedHashMap();
       for (final Map.Entry entry : allEntries) {
@@ -191,19 +191,19 @@ public final class PreferencesLoader extends SuspendLambda implements Function3 
         final Object value = entry.getValue();
         // Stored values of any type not tested below are skipped without error.
         if (value instanceof Boolean) {
-          Intrinsics.e("name", key3);
+          Intrinsics.checkNotNullParameter(key3, "name");
           updates.put(new PreferenceKey(key3), value);
         } else if (value instanceof Float) {
-          Intrinsics.e("name", key3);
+          Intrinsics.checkNotNullParameter(key3, "name");
           updates.put(new PreferenceKey(key3), value);
         } else if (value instanceof Integer) {
-          Intrinsics.e("name", key3);
+          Intrinsics.checkNotNullParameter(key3, "name");
           updates.put(new PreferenceKey(key3), value);
         } else if (value instanceof Long) {
-          Intrinsics.e("name", key3);
+          Intrinsics.checkNotNullParameter(key3, "name");
           updates.put(new PreferenceKey(key3), value);
         } else if (value instanceof String) {
-          Intrinsics.e("name", key3);
+          Intrinsics.checkNotNullParameter(key3, "name");
           updates.put(new PreferenceKey(key3), value);
         } else if (value instanceof Set) {
           updates.put(PreferenceKeys.stringSetKey(key3), (Set<String>)value);

@@ -1,6 +1,6 @@
 package app.key;
 
-import c8.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -30,9 +30,9 @@ public final class CacheKey {
             CacheKey other = (CacheKey) obj;
             // All three fields must match for two keys to be equal, consistent with the hash
             // covering the same three.
-            return a0_2.k(this.primary, other.primary)
-                    && a0_2.k(this.secondary, other.secondary)
-                    && a0_2.k(this.tag, other.tag);
+            return Intrinsics.areEqual(this.primary, other.primary)
+                    && Intrinsics.areEqual(this.secondary, other.secondary)
+                    && Intrinsics.areEqual(this.tag, other.tag);
         }
 
         return false;

@@ -2,7 +2,7 @@ package app.slots;
 
 import support.SourceInfoRef;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and the printed form depend on groupOffset.
@@ -25,10 +25,7 @@ public final class ComposeStackTraceFrame {
             return false;
         }
         ComposeStackTraceFrame composeStackTraceFrame = (ComposeStackTraceFrame) obj;
-        if (!ObjectChecks.areEqual(null, null)) {
-            return false;
-        }
-        return ObjectChecks.areEqual(this.groupOffset, composeStackTraceFrame.groupOffset);
+        return Intrinsics.areEqual(this.groupOffset, composeStackTraceFrame.groupOffset);
     }
 
     public final int hashCode() {

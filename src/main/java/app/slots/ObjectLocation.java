@@ -1,6 +1,6 @@
 package app.slots;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Position of a match: a group index plus, when the match sits in a data slot, its offset. A null
@@ -23,7 +23,7 @@ public final class ObjectLocation {
             return false;
         }
         ObjectLocation objectLocation = (ObjectLocation) obj;
-        return this.group == objectLocation.group && ObjectChecks.areEqual(this.dataOffset, objectLocation.dataOffset);
+        return this.group == objectLocation.group && Intrinsics.areEqual(this.dataOffset, objectLocation.dataOffset);
     }
 
     public final int hashCode() {

@@ -3,7 +3,7 @@ package app.slots;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import collect.EmptyLists;
 import collect.EmptyMaps;
@@ -37,7 +37,7 @@ import cameracompat.Metadata;
 
 import support.Queries;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashSlots;
 
@@ -201,7 +201,7 @@ public final class QueryTask implements ThrowingSupplier {
                         i2++;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 boolean allSupported = false;
@@ -210,7 +210,7 @@ public final class QueryTask implements ThrowingSupplier {
 
                 Metadata metadata = cameraInfo.metadata;
                 CaptureResult2 captureResult2 = Characteristics.KEY;
-                ObjectChecks.checkNotNullParameter("characteristicsCompat", metadata);
+                Intrinsics.checkNotNullParameter(metadata, "characteristicsCompat");
                 // Stream use cases are read only on API 33 and above. Older devices always get
                 // false.
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -263,13 +263,13 @@ public final class QueryTask implements ThrowingSupplier {
                         String[] values = names.names();
                         if (values != null) {
                             for (String str : values) {
-                                String propertyType = ObjectChecks.areEqual(classModel.kind(), Kind.ENUM_ENTRY) ? "enum value" : "property";
+                                String propertyType = Intrinsics.areEqual(classModel.kind(), Kind.ENUM_ENTRY) ? "enum value" : "property";
                                 // A name repeated anywhere throws rather than being overwritten,
                                 // even when it appears twice on one property.
                                 if (map.containsKey(str)) {
                                     Number num2 = (Number) MapCollections.getValue(str, map);
                                     String message = "The suggested name '" + str + "' for " + propertyType + ' ' + classModel.nameOf(index) + " is already one of the names for " + propertyType + ' ' + classModel.nameOf(num2.intValue()) + " in " + classModel;
-                                    ObjectChecks.checkNotNullParameter("message", message);
+                                    Intrinsics.checkNotNullParameter(message, "message");
                                     throw new NameConflictException(message);
                                 }
                                 map.put(str, index);

@@ -12,7 +12,7 @@ import contexts.Context;
 import contexts.Element;
 import contexts.Key;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import keys.ElementKey;
 
@@ -38,7 +38,7 @@ public final class TableOwner implements ListSource, Element {
     }
 
     @Override
-    public final Object fold(Object obj, SuspendFunction2 function2) {
+    public final Object fold(Object obj, Function2 function2) {
         // Passes this single element to the function with the initial value.
         return function2.invoke(obj, this);
     }

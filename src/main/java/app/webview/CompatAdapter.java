@@ -76,7 +76,7 @@ import inject.ValueHolder;
 
 import internal.Sentinels;
 
-import intrinsics.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -592,7 +592,7 @@ public final class CompatAdapter implements
 			oldState = flow.getValue();
 			SyncState oldStateValue = (SyncState) oldState;
 			nextState = oldStateValue;
-			if (nextState instanceof PendingState || ObjectChecks.areEqual(nextState, IdleState.INSTANCE)) {
+			if (nextState instanceof PendingState || Intrinsics.areEqual(nextState, IdleState.INSTANCE)) {
 				nextState = newState;
 			} else if (nextState instanceof ProgressState) {
 				if (newState.version > oldStateValue.version) {

@@ -2,7 +2,7 @@ package app.camera.dialog;
 
 import com.capacitorjs.plugins.camera.CameraPlugin;
 
-import re.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CameraResultAdapter implements Function1 {
     public final int kind;

@@ -3,7 +3,7 @@ package app.camera.dialog;
 import com.capacitorjs.plugins.camera.CameraPlugin;
 import app.camera.dialog.PluginCall;
 
-import re.Function3;
+import kotlin.jvm.functions.Function3;
 
 public final class CameraResultPairAdapter implements Function3 {
     public final int kind;

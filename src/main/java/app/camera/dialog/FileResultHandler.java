@@ -5,16 +5,16 @@ import android.net.Uri;
 import com.getcapacitor.JSObject;
 import app.camera.dialog.PluginCall;
 
-import de.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.List;
 
-import re.Function1;
+import kotlin.jvm.functions.Function1;
 
 import s8.WebPaths;
 
-import se.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vd.CaptureErrorCode;
 import vd.CapturedMedia;
@@ -36,13 +36,13 @@ public final class FileResultHandler implements Function1 {
         switch (kind) {
             case 0: {
                 CaptureErrorCode errorCode = (CaptureErrorCode) obj;
-                Intrinsics.checkNotNullNamed("it", errorCode);
+                Intrinsics.checkNotNullExpressionValue(errorCode, "it");
                 this.owner.reportError(errorCode);
                 break;
             }
             case 1: {
                 CaptureErrorCode errorCode = (CaptureErrorCode) obj;
-                Intrinsics.checkNotNullNamed("it", errorCode);
+                Intrinsics.checkNotNullExpressionValue(errorCode, "it");
                 this.owner.reportError(errorCode);
                 break;
             }

@@ -50,6 +50,8 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import messaging.RequestDeduplicator;
 
 import camera2.ComponentLookup;
@@ -396,16 +398,16 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
 
   @Override
   public void onResult(final Object uris) {
-    final lang.IntHolder safeLimit = (lang.IntHolder) this.first;
+    final kotlin.jvm.internal.Ref.IntRef safeLimit = (kotlin.jvm.internal.Ref.IntRef) this.first;
     final IONCAMROpenPhotoPickerActivity activity = (IONCAMROpenPhotoPickerActivity) this.second;
     final List<Uri> uriList = (List<Uri>) uris;
     int companionValue = IONCAMROpenPhotoPickerActivity.q0;
-    lang.Checks.requireNotNull("$safeLimit", safeLimit);
-    lang.Checks.requireNotNull("this$0", activity);
-    lang.Checks.requireNotNull("uriList", uriList);
+    Intrinsics.checkNotNullParameter(safeLimit, "$safeLimit");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(uriList, "uriList");
     // An empty selection finishes the activity with RESULT_CANCELED.
     if (!uriList.isEmpty()) {
-      int limit = safeLimit.value;
+      int limit = safeLimit.element;
       List selected = uriList;
       // A limit of zero or below means no limit, and every URI is kept. Otherwise the list keeps
       // its first limit items, for example 5 URIs with limit 3 gives the first 3.

@@ -15,7 +15,7 @@ import r1.ProvidableCompositionLocal;
 
 import s8.ResultChecker;
 
-import se.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LifecycleOwnerLocalHolder {
     public static final ProvidableCompositionLocal localLifecycleOwner;

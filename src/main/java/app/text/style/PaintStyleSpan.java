@@ -9,7 +9,7 @@ import m2.DrawStyle;
 import m2.FillStyle;
 import m2.StrokeStyle;
 
-import se.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaintStyleSpan extends CharacterStyle implements UpdateAppearance {
     public final DrawStyle drawStyle;

@@ -213,8 +213,8 @@ public class DispatchingTaskTest {
   @Test
   public void onResultReturnsPickedUris() {
     IONCAMROpenPhotoPickerActivity activity = Robolectric.buildActivity(IONCAMROpenPhotoPickerActivity.class).create().get();
-    lang.IntHolder limit = new lang.IntHolder();
-    limit.value = 2;
+    kotlin.jvm.internal.Ref.IntRef limit = new kotlin.jvm.internal.Ref.IntRef();
+    limit.element = 2;
     new DispatchingTask(0, limit, activity).onResult(Arrays.asList(Uri.parse("content://a/1"),
         Uri.parse("content://a/2"), Uri.parse("content://a/3")));
     ShadowActivity shadow = shadowOf(activity);

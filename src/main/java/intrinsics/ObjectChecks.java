@@ -1,4 +1,0 @@
-package intrinsics;
-
-public final class ObjectChecks extends checks.ObjectChecks {
-}

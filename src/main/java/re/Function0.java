@@ -1,5 +1,0 @@
-package re;
-
-public interface Function0 {
-    Object invoke();
-}

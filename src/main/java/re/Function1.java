@@ -1,5 +1,0 @@
-package re;
-
-public interface Function1 {
-    Object invoke(Object p1);
-}

@@ -1,5 +1,0 @@
-package re;
-
-public interface Function3 {
-    Object invoke(Object p1, Object p2, Object p3);
-}
