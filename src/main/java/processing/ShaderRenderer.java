@@ -3,7 +3,7 @@ package processing;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import core.DynamicRangeInfo;
-import opengl.GlChecks;
+import gl.GlChecks;
 import opengl.TextureFormat;
 
 /**

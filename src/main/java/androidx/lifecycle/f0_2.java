@@ -49,7 +49,7 @@ import jobs.Job;
 import kotlin.jvm.internal.Intrinsics;
 import layout.LayoutPass;
 import listeners.EndListener;
-import lists.ListUtils;
+import collect.ListUtils;
 import messaging.IntentRecord;
 import messaging.Repository;
 import pipeline.Stage;

@@ -455,7 +455,7 @@ public final class FileOperation implements Runnable {
 
 			default -> {
 				session.CameraSession cameraSession = (session.CameraSession) owner;
-				completion.ResultCompleter completer = (completion.ResultCompleter) payload;
+				concurrent.ResultCompleter completer = (concurrent.ResultCompleter) payload;
 
 				// The timestamp is read once and fixed in the resolver.
 				long timestamp = cameraSession.getTimestamp();

@@ -6,8 +6,8 @@ import com.getcapacitor.PluginCall;
 import kotlin.Unit;
 
 import ee.CollectionUtils;
-import ee.ListUtils;
-import ee.MapCollections;
+import collect.ListUtils;
+import collect.MapCollections;
 
 import i5.SharedPreferencesWrapper;
 

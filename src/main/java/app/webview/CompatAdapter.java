@@ -60,7 +60,7 @@ import errors.UnexpectedStateException;
 
 import events.EventSource;
 
-import futures.ChainedFuture;
+import chains.ChainedFuture;
 import futures.CombinedListFuture;
 import futures.CompletionCallback;
 

@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.logging.Logger;
 
-import log.Logger2;
+import logging.Logger2;
 
 import logging.LogUtil;
 

@@ -18,7 +18,7 @@ import permissions.PermissionHelper;
 import result.ActivityResultData;
 import result.ActivityResultHandler;
 
-import ui.HostActivity;
+import app.compat.HostActivity;
 
 /**
  * onActivityResult ignores X. Only o() branches on it.

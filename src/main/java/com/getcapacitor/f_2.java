@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
-import ui.HostActivity;
+import app.compat.HostActivity;
 
 // The bridge between the host activity's web view and the plugins.
 public final class f_2 {

@@ -310,7 +310,7 @@ public class FileOperationTest {
     public void sessionFutureIsPropagatedToCompleter() throws Exception {
         var session = new CameraSession();
         session.timestamp = 5;
-        var completer = new completion.ResultCompleter();
+        var completer = new concurrent.ResultCompleter();
         run(-1, session, completer);
         session.timestamp = 9;
         session.onCaptureCompleted(4);

@@ -14,7 +14,7 @@ import org.robolectric.*;
 public class PermissionCoroutineTest {
     @Test
     public void runsActionForResolvedUriOnlyWhenGranted() throws Exception {
-        ui.HostActivity activity = Robolectric.buildActivity(ui.HostActivity.class).setup().get();
+        app.compat.HostActivity activity = Robolectric.buildActivity(app.compat.HostActivity.class).setup().get();
         c0_2 plugin = new f0_2(new f_2(activity, null), FilesystemPlugin.class, "F").load();
         List<Object> seen = new ArrayList<>();
         PermissionCoroutine coroutine = new PermissionCoroutine((FilesystemPlugin) plugin, new ContentRequest("a", "CACHE"),

@@ -231,7 +231,7 @@ public class CompatAdapterTest {
         assertTrue(timeout.future.isCompletedExceptionally());
         new CompatAdapter(0, failed).onFailed(new IOException());
         assertEquals(List.of(), failed.future.getNow(null));
-        ChainedFuture chain = new ChainedFuture();
+        var chain = new chains.ChainedFuture();
         CompatAdapter resolver = new CompatAdapter(15, chain);
         assertTrue(((String) resolver.setFuture(list)).startsWith("FutureChain["));
         assertSame(list, chain.completer);

@@ -20,7 +20,7 @@ public class a_2Test {
         }
     }
 
-    ui.HostActivity activity = Robolectric.buildActivity(ui.HostActivity.class).setup().get();
+    app.compat.HostActivity activity = Robolectric.buildActivity(app.compat.HostActivity.class).setup().get();
     f_2 bridge = new f_2(activity, null);
     List<Object> out = new ArrayList<>();
 

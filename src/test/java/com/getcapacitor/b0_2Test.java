@@ -22,7 +22,7 @@ public class b0_2Test {
         }
     }
 
-    ui.HostActivity activity = Robolectric.buildActivity(ui.HostActivity.class).setup().get();
+    app.compat.HostActivity activity = Robolectric.buildActivity(app.compat.HostActivity.class).setup().get();
     List<String> out = new ArrayList<>();
 
     String o(int kind, Object result, Class<?>... args) throws Exception {

@@ -19,7 +19,7 @@ import java.util.List;
 
 import permissions.PermissionHelper;
 
-import ui.HostActivity;
+import app.compat.HostActivity;
 
 public class CameraPlugin extends c0_2 {
     private static String[] permissions(String alias) {

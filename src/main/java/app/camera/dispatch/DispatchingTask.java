@@ -22,7 +22,7 @@ import taskapi.PendingTask;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import collections.CollectionOps;
+import collect.ListUtils;
 import collections.ListOps;
 
 import camera.ImageAvailableListener;
@@ -159,8 +159,8 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
     processing.ShaderRenderer renderer = processor.renderer;
     // The renderer must already be initialized and this must run on its GL thread, because
     // switching programs issues GL calls.
-    opengl.GlChecks.checkInitialized(renderer.initialized, true);
-    opengl.GlChecks.checkGlThread(renderer.glThread);
+    gl.GlChecks.checkInitialized(renderer.initialized, true);
+    gl.GlChecks.checkThread(renderer.glThread);
     if (renderer.inputFormat != format) {
       renderer.inputFormat = format;
       renderer.useProgramWithTexture(renderer.externalTextureId);
@@ -416,9 +416,9 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
           throw new IllegalArgumentException(camera2.MessageFormatter.withNumber(limit, "Requested element count ", " is less than zero.").toString());
         }
         if (limit == 0) {
-          selected = collections.EmptyItems.INSTANCE;
+          selected = collect.EmptyLists.EMPTY;
         } else if (limit >= uriList.size()) {
-          selected = CollectionOps.toList(uriList);
+          selected = ListUtils.toList(uriList);
         } else if (limit != 1) {
           ArrayList arrayList = new ArrayList(limit);
           int i = 0;
@@ -431,7 +431,7 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
           }
           selected = ListOps.optimizeReadOnly(arrayList);
         } else {
-          selected = ListOps.listOf(CollectionOps.first(uriList));
+          selected = ListOps.listOf(ListUtils.first(uriList));
         }
       }
       Log.d("PhotoPicker", "Selected URIs: " + selected);

@@ -12,7 +12,7 @@ import org.robolectric.*;
 @RunWith(RobolectricTestRunner.class)
 public class CameraResultAdapterTest {
     static CameraPlugin plugin(Class<? extends CameraPlugin> type) throws Exception {
-        ui.HostActivity activity = Robolectric.buildActivity(ui.HostActivity.class).setup().get();
+        app.compat.HostActivity activity = Robolectric.buildActivity(app.compat.HostActivity.class).setup().get();
         return (CameraPlugin) new f0_2(new f_2(activity, null), type, "Camera").load();
     }
 

@@ -1,6 +1,0 @@
-package collections;
-
-import collect.ListUtils;
-
-public final class CollectionOps extends ListUtils {
-}

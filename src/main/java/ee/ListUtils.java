@@ -1,4 +1,0 @@
-package ee;
-
-public final class ListUtils extends collect.ListUtils {
-}

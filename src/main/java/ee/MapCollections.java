@@ -1,4 +1,0 @@
-package ee;
-
-public final class MapCollections extends collect.MapCollections {
-}
