@@ -397,7 +397,7 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
   }
 
   @Override
-  public void onResult(final Object uris) {
+  public void onActivityResult(final Object uris) {
     final kotlin.jvm.internal.Ref.IntRef safeLimit = (kotlin.jvm.internal.Ref.IntRef) this.first;
     final IONCAMROpenPhotoPickerActivity activity = (IONCAMROpenPhotoPickerActivity) this.second;
     final List<Uri> uriList = (List<Uri>) uris;

@@ -215,7 +215,7 @@ public class DispatchingTaskTest {
     IONCAMROpenPhotoPickerActivity activity = Robolectric.buildActivity(IONCAMROpenPhotoPickerActivity.class).create().get();
     kotlin.jvm.internal.Ref.IntRef limit = new kotlin.jvm.internal.Ref.IntRef();
     limit.element = 2;
-    new DispatchingTask(0, limit, activity).onResult(Arrays.asList(Uri.parse("content://a/1"),
+    new DispatchingTask(0, limit, activity).onActivityResult(Arrays.asList(Uri.parse("content://a/1"),
         Uri.parse("content://a/2"), Uri.parse("content://a/3")));
     ShadowActivity shadow = shadowOf(activity);
     assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -226,7 +226,7 @@ public class DispatchingTaskTest {
     assertTrue(activity.isFinishing());
 
     IONCAMROpenPhotoPickerActivity none = Robolectric.buildActivity(IONCAMROpenPhotoPickerActivity.class).create().get();
-    new DispatchingTask(0, limit, none).onResult(Collections.emptyList());
+    new DispatchingTask(0, limit, none).onActivityResult(Collections.emptyList());
     assertEquals(Activity.RESULT_CANCELED, shadowOf(none).getResultCode());
   }
 
