@@ -5,11 +5,11 @@ import android.view.ContentInfo;
 
 /** Content received by a view: its source, flags and clip. */
 public interface ContentInfoSource {
-    int getSource2();
+    int getSource();
 
-    int getFlags2();
+    int getFlags();
 
-    ClipData getClip2();
+    ClipData getClip();
 
     ContentInfo getContentInfo();
 }

@@ -286,15 +286,15 @@ class PayloadHolder(
         }, uri)
     }
 
-    override fun getSource2(): Int {
+    override fun getSource(): Int {
         return (value as ContentInfo).source
     }
 
-    override fun getFlags2(): Int {
+    override fun getFlags(): Int {
         return (value as ContentInfo).flags
     }
 
-    override fun getClip2(): ClipData? {
+    override fun getClip(): ClipData? {
         return (value as ContentInfo).clip
     }
 
@@ -362,7 +362,7 @@ class PayloadHolder(
 
     }
 
-    override fun onStart2(
+    override fun onResponse(
         name: String?,
         code: Int,
         throwable: Throwable?,

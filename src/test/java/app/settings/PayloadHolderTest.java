@@ -207,17 +207,17 @@ public class PayloadHolderTest {
         var clip = ClipData.newPlainText("label", "text");
         var info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD).setFlags(1).build();
         PayloadHolder holder = new PayloadHolder(info);
-        assertEquals(List.of(ContentInfo.SOURCE_CLIPBOARD, 1), List.of(holder.getSource2(), holder.getFlags2()));
-        assertSame(clip, holder.getClip2());
+        assertEquals(List.of(ContentInfo.SOURCE_CLIPBOARD, 1), List.of(holder.getSource(), holder.getFlags()));
+        assertSame(clip, holder.getClip());
         assertSame(info, holder.getContentInfo());
         assertEquals("ContentInfoCompat{" + info + "}", holder.toString());
     }
 
     @Test
-    public void onStart2HandsTheResponseToTheUploadService() {
+    public void onResponseHandsItToTheUploadService() {
         var service = new UploadService();
         byte[] body = {1};
-        new PayloadHolder(1, service).onStart2("app", 200, null, body, Map.of());
+        new PayloadHolder(1, service).onResponse("app", 200, null, body, Map.of());
         assertSame(body, service.responses.get("app"));
     }
 }
