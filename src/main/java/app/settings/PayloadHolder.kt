@@ -93,7 +93,7 @@ class PayloadHolder(
                 handler))
     )
 
-    constructor(storage: SettingsStorage) : this(18, File(storage.filesDir as File, "com.crashlytics.settings.json"))
+    constructor(storage: SettingsStorage) : this(18, File(storage.filesDir, "com.crashlytics.settings.json"))
 
     constructor(window: Window, view: View) : this(13,
         KeyboardController(view).let { keyboardController ->
@@ -121,17 +121,16 @@ class PayloadHolder(
         val fm = value as FragmentHostState
         // Results are matched to launches first in, first out; the record is removed before the
         // fragment lookup, so a result for an unknown fragment is dropped, not kept for later.
-        val ret = fm.pendingIntentSenders.pollFirst() as LaunchRecord? ?: run {
+        val ret = fm.pendingIntentSenders.pollFirst() ?: run {
             Log.w("FragmentManager", "No IntentSenders were started for $this")
             return
         }
         val who = ret.who
-        val requestCode = ret.requestCode
         val localFragment = fm.activeFragments.findByWho(who) ?: run {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment $who")
             return
         }
-        localFragment.deliverActivityResult(requestCode, activityResult.resultCode, activityResult.data)
+        localFragment.deliverActivityResult(ret.requestCode, activityResult.resultCode, activityResult.data)
     }
 
     /** ValueFactory */
@@ -151,8 +150,7 @@ class PayloadHolder(
 
     /** CompletionListener */
     override fun onDone(result: TaskHandle) {
-        val latch = value as CountDownLatch
-        latch.countDown()
+        (value as CountDownLatch).countDown()
     }
 
     // Pass-through dimensions are returned unchanged; others are shifted by the negated inset.
@@ -307,8 +305,7 @@ class PayloadHolder(
         fun translateException(throwable: Throwable, uri: Uri): Throwable {
             return when (throwable) {
                 is FileNotFoundException -> {
-                    val msg = uri.toString()
-                    ContentNotFoundException(msg, throwable)
+                    ContentNotFoundException(uri.toString(), throwable)
                 }
 
                 is UnsupportedOperationException -> {
