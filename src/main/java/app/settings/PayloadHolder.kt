@@ -213,8 +213,7 @@ class PayloadHolder(
     }
 
     fun readCachedSettings(): JSONObject? {
-        // Level 3 is Log.DEBUG and level 2 below is Log.VERBOSE.
-        val loggable = Log.isLoggable("FirebaseCrashlytics", 3)
+        val loggable = Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
         var stream: FileInputStream? = null
         if (loggable) {
             Log.d("FirebaseCrashlytics", "Checking for cached settings...", null)
@@ -224,7 +223,7 @@ class PayloadHolder(
             // A missing cache file is normal and returns null without an error log; read or JSON
             // parse failures are logged and also return null.
             if (!file.exists()) {
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null)
                 }
                 return null
