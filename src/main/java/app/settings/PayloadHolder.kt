@@ -118,34 +118,34 @@ class PayloadHolder(
     /** ResultCallback */
     override fun onActivityResult(result: Any?) {
         val activityResult = result as ActivityResultData
-        val fm = value as FragmentHostState
+        val host = value as FragmentHostState
         // Results are matched to launches first in, first out; the record is removed before the
         // fragment lookup, so a result for an unknown fragment is dropped, not kept for later.
-        val ret = fm.pendingIntentSenders.pollFirst() ?: run {
+        val launch = host.pendingIntentSenders.pollFirst() ?: run {
             Log.w("FragmentManager", "No IntentSenders were started for $this")
             return
         }
-        val who = ret.who
-        val localFragment = fm.activeFragments.findByWho(who) ?: run {
+        val who = launch.who
+        val fragment = host.activeFragments.findByWho(who) ?: run {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment $who")
             return
         }
-        localFragment.deliverActivityResult(ret.requestCode, activityResult.resultCode, activityResult.data)
+        fragment.deliverActivityResult(launch.requestCode, activityResult.resultCode, activityResult.data)
     }
 
     /** ValueFactory */
     override fun get(): Any {
-        val o = (value as ValueProvider).get()
-        return DependentComponent(o as ComponentDependency)
+        val dependency = (value as ValueProvider).get()
+        return DependentComponent(dependency as ComponentDependency)
     }
 
     fun confirmPrompt(value: String?, hasInput: Boolean) {
-        val r = this.value as JsPromptResult
+        val prompt = this.value as JsPromptResult
         // Without input the prompt is cancelled and the given value is ignored.
         if (hasInput)
-            r.confirm(value)
+            prompt.confirm(value)
         else
-            r.cancel()
+            prompt.cancel()
     }
 
     /** CompletionListener */
@@ -154,11 +154,11 @@ class PayloadHolder(
     }
 
     // Pass-through dimensions are returned unchanged; others are shifted by the negated inset.
-    fun negated(d: Dimension): Dimension {
-        if (d is PassThroughDimension)
-            return d
+    fun negated(dimension: Dimension): Dimension {
+        if (dimension is PassThroughDimension)
+            return dimension
         val inset = (value as InsetSource).insetLength()
-        return OffsetDimension(-inset, d)
+        return OffsetDimension(-inset, dimension)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -229,8 +229,8 @@ class PayloadHolder(
                 return null
             }
             stream = FileInputStream(file)
-            val s = IoUtils.readString(stream)
-            return JSONObject(s)
+            val json = IoUtils.readString(stream)
+            return JSONObject(json)
         } catch (e: Exception) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
             return null
@@ -362,10 +362,10 @@ class PayloadHolder(
         name: String?,
         code: Int,
         throwable: Throwable?,
-        byteArray: ByteArray?,
-        map: Map<String, List<String>>?
+        body: ByteArray?,
+        headers: Map<String, List<String>>?
     ) {
-        (value as UploadService).onUploadResponse(name, code, throwable, byteArray, map)
+        (value as UploadService).onUploadResponse(name, code, throwable, body, headers)
     }
 
     override fun getContentInfo(): ContentInfo {
