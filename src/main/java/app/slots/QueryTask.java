@@ -10,7 +10,6 @@ import collect.EmptyMaps;
 import collect.ListUtils;
 import collect.MapCollections;
 
-import usecase.CaptureResult2;
 import usecase.UseCaseRef;
 
 import java.util.ArrayList;
@@ -31,7 +30,6 @@ import slottable.Table;
 import functions.ThrowingSupplier;
 
 import camera.CameraInfo;
-import camera.Characteristics;
 
 import cameracompat.Metadata;
 
@@ -65,15 +63,12 @@ public final class QueryTask implements ThrowingSupplier {
 
     @Override
     public final Object get() {
-        int i = this.kind;
-        Object obj = this.second;
-        Object obj2 = this.first;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
-                TableOwner tableOwner = (TableOwner) obj2;
+                TableOwner tableOwner = (TableOwner) this.first;
                 Table table = tableOwner.table;
                 Index index = table.index;
-                Object entity = obj;
+                Object entity = this.second;
 
                 // The result stays the empty list unless the table has an index and the entity is
                 // found in it.
@@ -135,8 +130,7 @@ public final class QueryTask implements ThrowingSupplier {
                                         continue;
                                     }
                                 }
-                                Integer dataOffset = offset;
-                                location = new ObjectLocation(groupIndex, dataOffset);
+                                location = new ObjectLocation(groupIndex, offset);
                                 break groups;
                             }
                         }
@@ -163,8 +157,8 @@ public final class QueryTask implements ThrowingSupplier {
                 return collection;
             }
             case 1: {
-                HashSlots hashSlots = (HashSlots) obj2;
-                final Sink sink = (Sink) obj;
+                HashSlots hashSlots = (HashSlots) this.first;
+                final Sink sink = (Sink) this.second;
 
                 Object[] objArr = hashSlots.slots;
                 long[] jArr = hashSlots.ctrl;
@@ -205,11 +199,10 @@ public final class QueryTask implements ThrowingSupplier {
             }
             case 2: {
                 boolean allSupported = false;
-                CameraInfo cameraInfo = (CameraInfo) obj2;
-                List<UseCaseRef> list = (List) obj;
+                CameraInfo cameraInfo = (CameraInfo) this.first;
+                List<UseCaseRef> list = (List) this.second;
 
                 Metadata metadata = cameraInfo.metadata;
-                CaptureResult2 captureResult2 = Characteristics.KEY;
                 Intrinsics.checkNotNullParameter(metadata, "characteristicsCompat");
                 // Stream use cases are read only on API 33 and above. Older devices always get
                 // false.
@@ -236,8 +229,8 @@ public final class QueryTask implements ThrowingSupplier {
                 return allSupported;
             }
             default: {
-                ClassModel classModel = (ClassModel) obj2;
-                Options options = (Options) obj;
+                ClassModel classModel = (ClassModel) this.first;
+                Options options = (Options) this.second;
 
                 // Keeps insertion order and maps each suggested name to the index of the property
                 // that declares it.
