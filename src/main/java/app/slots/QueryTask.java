@@ -55,10 +55,10 @@ public final class QueryTask implements ThrowingSupplier {
     public final Object first;
     public final Object second;
 
-    public QueryTask(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public QueryTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -160,39 +160,39 @@ public final class QueryTask implements ThrowingSupplier {
                 HashSlots hashSlots = (HashSlots) this.first;
                 final Sink sink = (Sink) this.second;
 
-                Object[] objArr = hashSlots.slots;
-                long[] jArr = hashSlots.ctrl;
+                Object[] slots = hashSlots.slots;
+                long[] ctrl = hashSlots.ctrl;
 
                 // Index of the last control word. With 3 words it is 1, and words 0 and 1 are
                 // scanned. Fewer than 2 words means nothing is scanned.
-                int length = jArr.length - 2;
-                if (length >= 0) {
-                    int i2 = 0;
+                int lastWord = ctrl.length - 2;
+                if (lastWord >= 0) {
+                    int word = 0;
                     while (true) {
-                        long j = jArr[i2];
+                        long bits = ctrl[word];
                         // A word that matches this mask test is skipped whole, without reading its
                         // bytes.
-                        if ((((~j) << 7) & j & (-9187201950435737472L)) != (-9187201950435737472L)) {
+                        if ((((~bits) << 7) & bits & (-9187201950435737472L)) != (-9187201950435737472L)) {
                             // Gives 8 bytes for every word before the last and 7 for the word at
-                            // index length. The scan stops after that shorter word.
-                            int i3 = 8 - ((~(i2 - length)) >>> 31);
-                            for (int i4 = 0; i4 < i3; i4++) {
+                            // index lastWord. The scan stops after that shorter word.
+                            int byteCount = 8 - ((~(word - lastWord)) >>> 31);
+                            for (int position = 0; position < byteCount; position++) {
                                 // A byte below 128 marks a filled slot. Its index is the word
                                 // index times 8 plus the byte position, so word 2, byte 3 gives
                                 // slot 19.
-                                if ((255 & j) < 128) {
-                                    sink.accept(objArr[(i2 << 3) + i4]);
+                                if ((255 & bits) < 128) {
+                                    sink.accept(slots[(word << 3) + position]);
                                 }
-                                j >>= 8;
+                                bits >>= 8;
                             }
-                            if (i3 != 8) {
+                            if (byteCount != 8) {
                                 break;
                             }
                         }
-                        if (i2 == length) {
+                        if (word == lastWord) {
                             break;
                         }
-                        i2++;
+                        word++;
                     }
                 }
                 return Unit.INSTANCE;
@@ -200,7 +200,7 @@ public final class QueryTask implements ThrowingSupplier {
             case 2: {
                 boolean allSupported = false;
                 CameraInfo cameraInfo = (CameraInfo) this.first;
-                List<UseCaseRef> list = (List) this.second;
+                List<UseCaseRef> requested = (List) this.second;
 
                 Metadata metadata = cameraInfo.metadata;
                 Intrinsics.checkNotNullParameter(metadata, "characteristicsCompat");
@@ -214,7 +214,7 @@ public final class QueryTask implements ThrowingSupplier {
                         for (long useCase : useCases) {
                             set.add(useCase);
                         }
-                        Iterator iterator = list.iterator();
+                        Iterator iterator = requested.iterator();
                         // True only if every requested use case is reported. An empty request list
                         // gives true when the device reports any use case.
                         do {
@@ -239,33 +239,33 @@ public final class QueryTask implements ThrowingSupplier {
                 options.target.getClass();
                 validation.Validator.check(classModel, options);
 
-                int length2 = classModel.size();
-                for (int index = 0; index < length2; index++) {
+                int count = classModel.size();
+                for (int index = 0; index < count; index++) {
                     Iterable annotations = classModel.annotationsOf(index);
-                    List list2 = new ArrayList();
-                    for (Object obj4 : annotations) {
-                        if (obj4 instanceof naming.Names) {
-                            list2.add(obj4);
+                    List namesAnnotations = new ArrayList();
+                    for (Object annotation : annotations) {
+                        if (annotation instanceof naming.Names) {
+                            namesAnnotations.add(annotation);
                         }
                     }
 
                     // A property counts as named only when exactly one Names annotation is
                     // present. Properties with none or with several are ignored.
-                    naming.Names names = (naming.Names) ((list2.size() == 1) ? list2.get(0) : null);
+                    naming.Names names = (naming.Names) ((namesAnnotations.size() == 1) ? namesAnnotations.get(0) : null);
                     if (names != null) {
                         String[] values = names.names();
                         if (values != null) {
-                            for (String str : values) {
+                            for (String name : values) {
                                 String propertyType = Intrinsics.areEqual(classModel.kind(), Kind.ENUM_ENTRY) ? "enum value" : "property";
                                 // A name repeated anywhere throws rather than being overwritten,
                                 // even when it appears twice on one property.
-                                if (map.containsKey(str)) {
-                                    Number num2 = (Number) MapCollections.getValue(str, map);
-                                    String message = "The suggested name '" + str + "' for " + propertyType + ' ' + classModel.nameOf(index) + " is already one of the names for " + propertyType + ' ' + classModel.nameOf(num2.intValue()) + " in " + classModel;
+                                if (map.containsKey(name)) {
+                                    Number owner = (Number) MapCollections.getValue(name, map);
+                                    String message = "The suggested name '" + name + "' for " + propertyType + ' ' + classModel.nameOf(index) + " is already one of the names for " + propertyType + ' ' + classModel.nameOf(owner.intValue()) + " in " + classModel;
                                     Intrinsics.checkNotNullParameter(message, "message");
                                     throw new NameConflictException(message);
                                 }
-                                map.put(str, index);
+                                map.put(name, index);
                             }
                         }
                     }
