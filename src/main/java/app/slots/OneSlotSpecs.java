@@ -9,7 +9,6 @@ public abstract class OneSlotSpecs {
 
     static {
         // Built once when the class is initialized and shared by every caller.
-        SlotSpecs specs = new SlotSpecs(new SpecFactory(4));
-        oneSlots = specs;
+        oneSlots = new SlotSpecs(new SpecFactory(4));
     }
 }

@@ -54,7 +54,7 @@ public abstract class SourceLookupBase implements LookupHost {
             } else {
                 // Only entries and nested source infos may appear as children; anything else stops
                 // the search.
-                throw new IllegalStateException(("Unexpected child source info " + child).toString());
+                throw new IllegalStateException("Unexpected child source info " + child);
             }
         }
         return false;

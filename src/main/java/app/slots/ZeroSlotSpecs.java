@@ -9,7 +9,6 @@ public abstract class ZeroSlotSpecs {
 
     static {
         // Built once when the class is initialized and shared by every caller.
-        SlotSpecs specs = new SlotSpecs(new SpecFactory(3));
-        zeroSlots = specs;
+        zeroSlots = new SlotSpecs(new SpecFactory(3));
     }
 }
