@@ -13,8 +13,8 @@ public final class ComposeStackTraceFrame {
     /**
      * Only the group offset is kept. It may be null, and two null offsets compare equal.
      */
-    public ComposeStackTraceFrame(SourceInfoRef sourceInfoRef, Integer num) {
-        this.groupOffset = num;
+    public ComposeStackTraceFrame(SourceInfoRef sourceInfoRef, Integer groupOffset) {
+        this.groupOffset = groupOffset;
     }
 
     public final boolean equals(Object obj) {
@@ -24,8 +24,8 @@ public final class ComposeStackTraceFrame {
         if (!(obj instanceof ComposeStackTraceFrame)) {
             return false;
         }
-        ComposeStackTraceFrame composeStackTraceFrame = (ComposeStackTraceFrame) obj;
-        return Intrinsics.areEqual(this.groupOffset, composeStackTraceFrame.groupOffset);
+        ComposeStackTraceFrame other = (ComposeStackTraceFrame) obj;
+        return Intrinsics.areEqual(this.groupOffset, other.groupOffset);
     }
 
     public final int hashCode() {

@@ -10,9 +10,9 @@ public final class ObjectLocation {
     public final int group;
     public final Integer dataOffset;
 
-    public ObjectLocation(int i, Integer num) {
-        this.group = i;
-        this.dataOffset = num;
+    public ObjectLocation(int group, Integer dataOffset) {
+        this.group = group;
+        this.dataOffset = dataOffset;
     }
 
     public final boolean equals(Object obj) {
@@ -22,15 +22,15 @@ public final class ObjectLocation {
         if (!(obj instanceof ObjectLocation)) {
             return false;
         }
-        ObjectLocation objectLocation = (ObjectLocation) obj;
-        return this.group == objectLocation.group && Intrinsics.areEqual(this.dataOffset, objectLocation.dataOffset);
+        ObjectLocation other = (ObjectLocation) obj;
+        return this.group == other.group && Intrinsics.areEqual(this.dataOffset, other.dataOffset);
     }
 
     public final int hashCode() {
         // For example, group 2 with offset 3 gives 2 * 31 + 3 = 65. A null offset adds 0.
         int hashCode = Integer.hashCode(this.group) * 31;
-        Integer num = this.dataOffset;
-        return hashCode + (num == null ? 0 : num.hashCode());
+        Integer offset = this.dataOffset;
+        return hashCode + (offset == null ? 0 : offset.hashCode());
     }
 
     public final String toString() {

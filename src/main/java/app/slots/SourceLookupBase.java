@@ -60,7 +60,7 @@ public abstract class SourceLookupBase implements LookupHost {
         return false;
     }
 
-    public abstract Object create(Object obj);
+    public abstract Object create(Object key);
 
     public abstract String describe();
 
@@ -93,14 +93,14 @@ public abstract class SourceLookupBase implements LookupHost {
      * Needs the map store made by kind 1. create runs while the lock is held, so each key is
      * computed once. A null result is cached too, because presence is tested with containsKey.
      */
-    public Object getOrCompute(Object obj) {
+    public Object getOrCompute(Object key) {
         synchronized ((HashMap) this.store) {
-            if (!((HashMap) this.store).containsKey(obj)) {
-                Object computed = create(obj);
-                ((HashMap) this.store).put(obj, computed);
+            if (!((HashMap) this.store).containsKey(key)) {
+                Object computed = create(key);
+                ((HashMap) this.store).put(key, computed);
                 return computed;
             }
-            return ((HashMap) this.store).get(obj);
+            return ((HashMap) this.store).get(key);
         }
     }
 

@@ -38,9 +38,9 @@ public final class TableOwner implements ListSource, Element {
     }
 
     @Override
-    public final Object fold(Object obj, Function2 function2) {
+    public final Object fold(Object initial, Function2 operation) {
         // Passes this single element to the function with the initial value.
-        return function2.invoke(obj, this);
+        return operation.invoke(initial, this);
     }
 
     @Override
