@@ -40,7 +40,6 @@ import io.ionic.libs.ioncameralib.view.IONCAMROpenPhotoPickerActivity;
 import upload.Uploader;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -92,7 +91,6 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
    */
   public DispatchingTask(processing.DefaultProcessor processor, DynamicRangeInfo dynamicRange) {
     this.kind = 2;
-    Map map = Collections.EMPTY_MAP;
     this.first = processor;
     this.second = dynamicRange;
   }
@@ -102,7 +100,6 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
    */
   public DispatchingTask(dual.DualProcessor processor, DynamicRangeInfo dynamicRange) {
     this.kind = 4;
-    Map map = Collections.EMPTY_MAP;
     this.first = processor;
     this.second = dynamicRange;
   }
@@ -204,7 +201,7 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
       case 5: {
         Uploader uploader = (Uploader) this.first;
         Iterable iterable = (Iterable) this.second;
-        persistence.EventStoreImpl eventStore = (persistence.EventStoreImpl) uploader.eventStore;
+        persistence.EventStoreImpl eventStore = uploader.eventStore;
         // With no ids there is nothing to delete. Skipping also avoids running the statement with
         // an empty id list.
         if (iterable.iterator().hasNext()) {
@@ -218,7 +215,7 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
         // Each entry maps a key to the number of events dropped for it. Every entry is recorded as
         // an invalid-payload drop.
         for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.second).entrySet()) {
-          persistence.MetricsStore metricsStore = (persistence.MetricsStore) uploader.metricsStore;
+          persistence.MetricsStore metricsStore = uploader.metricsStore;
           long count = ((Integer) entry.getValue()).intValue();
           String key = (String) entry.getKey();
           ((persistence.EventStoreImpl) metricsStore).recordDroppedEvent(count, metrics.DropReason.INVALID_PAYLOD, key);
@@ -318,7 +315,7 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
     // The removal holds the deduplicator's lock, so it cannot interleave with other code
     // synchronized on the same object. The task is returned unchanged.
     synchronized (dispatchQueue) {
-      ((collection.LookupMap) dispatchQueue.pendingRequests).remove(lookUp);
+      dispatchQueue.pendingRequests.remove(lookUp);
       return task;
     }
   }
@@ -380,7 +377,6 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
       case 4: {
         final dual.DualProcessor processor = (dual.DualProcessor) this.first;
         final DynamicRangeInfo dynamicRange = (DynamicRangeInfo) this.second;
-        Map<String, Object> map = Collections.EMPTY_MAP;
         processor.executeSafely(new runnables.TaskRunnable(processor, dynamicRange, completer),
             new fallback.ErrorAction(1));
         return "Init GlRenderer";
@@ -388,7 +384,6 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
       case 2: {
         final processing.DefaultProcessor processor = (processing.DefaultProcessor) this.first;
         final DynamicRangeInfo dynamicRange = (DynamicRangeInfo) this.second;
-        Map<String, Object> map = Collections.EMPTY_MAP;
         processor.executeSafely(new runnables.TaskRunnable(processor, dynamicRange, completer),
             new fallback.ErrorAction(1));
         return "Init GlRenderer";
@@ -401,7 +396,6 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
     final kotlin.jvm.internal.Ref.IntRef safeLimit = (kotlin.jvm.internal.Ref.IntRef) this.first;
     final IONCAMROpenPhotoPickerActivity activity = (IONCAMROpenPhotoPickerActivity) this.second;
     final List<Uri> uriList = (List<Uri>) uris;
-    int companionValue = IONCAMROpenPhotoPickerActivity.q0;
     Intrinsics.checkNotNullParameter(safeLimit, "$safeLimit");
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intrinsics.checkNotNullParameter(uriList, "uriList");
