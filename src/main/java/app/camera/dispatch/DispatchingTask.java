@@ -2,6 +2,7 @@ package app.camera.dispatch;
 
 import info.InfoExtractor;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -445,15 +446,14 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
         intent.setData((Uri) selected.get(0));
         activity.o((Uri) selected.get(0));
       }
-      // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the caller read the returned
-      // URIs. -1 is RESULT_OK.
-      intent.setFlags(1);
-      activity.setResult(-1, intent);
+      // The read grant lets the caller read the returned URIs.
+      intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+      activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();
       return;
     }
     Log.d("PhotoPicker", "No media selected");
-    activity.setResult(0);
+    activity.setResult(Activity.RESULT_CANCELED);
     activity.finish();
   }
 
