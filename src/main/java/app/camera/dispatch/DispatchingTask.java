@@ -121,15 +121,15 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
     // in first.
     switch (kind) {
       case 0: {
-        final shared.SafeImageSource task = (shared.SafeImageSource) this.first;
-        final ImageAvailableListener callback = (ImageAvailableListener) this.second;
-        callback.onImageAvailable(task);
+        final shared.SafeImageSource wrapped = (shared.SafeImageSource) this.first;
+        final ImageAvailableListener listener = (ImageAvailableListener) this.second;
+        listener.onImageAvailable(wrapped);
         break;
       }
       default: {
-        final ForwardingImageSource task = (ForwardingImageSource) this.first;
-        final ImageAvailableListener callback = (ImageAvailableListener) this.second;
-        callback.onImageAvailable(task);
+        final ForwardingImageSource wrapped = (ForwardingImageSource) this.first;
+        final ImageAvailableListener listener = (ImageAvailableListener) this.second;
+        listener.onImageAvailable(wrapped);
         break;
       }
     }
@@ -169,21 +169,21 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
   public concurrent.ResultFuture apply(final Object input) {
     switch (kind) {
       case 10: {
-        CaptureSession task = (CaptureSession) this.first;
+        CaptureSession session = (CaptureSession) this.first;
         WrappedSurface surfaceSet = (WrappedSurface) this.second;
         //close the surface set
-        task.close();
+        session.close();
         surfaceSet.close();
-        return task.release();
+        return session.release();
       }
       default: {
-        final CaptureSessionBase task = (CaptureSessionBase) this.first;
+        final CaptureSessionBase session = (CaptureSessionBase) this.first;
         final List<DeferredSurface> internalSurfaces = (ArrayList<DeferredSurface>) this.second;
 
         final List<Surface> surfaces = (List<Surface>) input;
 
         Logger2.debug("SyncCaptureSessionBase",
-            "[" + task + "] getSurface done with results: " + surfaces);
+            "[" + session + "] getSurface done with results: " + surfaces);
 
         // An empty list fails with IllegalArgumentException. A null entry means that surface was
         // closed before it was obtained. The error names the deferred surface at the index of the
@@ -201,12 +201,12 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
     switch (kind) {
       case 5: {
         Uploader uploader = (Uploader) this.first;
-        Iterable iterable = (Iterable) this.second;
+        Iterable ids = (Iterable) this.second;
         persistence.EventStoreImpl eventStore = uploader.eventStore;
         // With no ids there is nothing to delete. Skipping also avoids running the statement with
         // an empty id list.
-        if (iterable.iterator().hasNext()) {
-          String sql = "DELETE FROM events WHERE _id in " + persistence.EventStoreImpl.toIdList(iterable);
+        if (ids.iterator().hasNext()) {
+          String sql = "DELETE FROM events WHERE _id in " + persistence.EventStoreImpl.toIdList(ids);
           eventStore.getDatabase().compileStatement(sql).execute();
         }
         return null;
@@ -231,11 +231,11 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
     switch (kind) {
       case 13:
         final String name = (String) this.first;
-        final InfoExtractor provider = (InfoExtractor) this.second; //property provider
+        final InfoExtractor extractor = (InfoExtractor) this.second; //property provider
         final Context applicationContext = (Context) lookup.get(Context.class);
 
         final String value;
-        switch (provider.kind) {
+        switch (extractor.kind) {
           // Checks run in order and the first matching feature wins. A device with none of these
           // features reports an empty string.
           case 7: {
@@ -291,12 +291,12 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
         }
         return new shared.VersionEntry(name, value);
       default:
-        final String fKey = (String) this.first;
+        final String key = (String) this.first;
         final components.ComponentSpec spec = (components.ComponentSpec) this.second;
         // The trace section is named after the component key. The finally block closes it even
         // when the factory throws.
         try {
-          Trace.beginSection(fKey);
+          Trace.beginSection(key);
           return spec.factory.create(lookup);
         } finally {
           Trace.endSection();
@@ -311,12 +311,12 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
 
   @Override
   public Object then(final PendingTask task) {
-    RequestDeduplicator dispatchQueue = (RequestDeduplicator) this.first;
-    String lookUp = (String) this.second;
+    RequestDeduplicator deduplicator = (RequestDeduplicator) this.first;
+    String key = (String) this.second;
     // The removal holds the deduplicator's lock, so it cannot interleave with other code
     // synchronized on the same object. The task is returned unchanged.
-    synchronized (dispatchQueue) {
-      dispatchQueue.pendingRequests.remove(lookUp);
+    synchronized (deduplicator) {
+      deduplicator.pendingRequests.remove(key);
       return task;
     }
   }
@@ -333,10 +333,10 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
         completerRef.set(completer);
         return "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")";
       case 12: {
-        final ZoomControl request = (ZoomControl) this.first;
+        final ZoomControl zoomControl = (ZoomControl) this.first;
         final zoomstate.ZoomValue zoomValue = (zoomstate.ZoomValue) this.second;
-        ((executor.SequentialExecutor) request.executor).execute(
-            new runnables.TaskRunnable(request, completer, zoomValue, 15));
+        ((executor.SequentialExecutor) zoomControl.executor).execute(
+            new runnables.TaskRunnable(zoomControl, completer, zoomValue, 15));
         return "setZoomRatio";
       }
       case 14: {
@@ -360,14 +360,14 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
         return "provideSurface[request=" + provider.surfaceRequest + " surface=" + surface + "]";
       }
       case 20: {
-        core.CameraRuntime provider = (core.CameraRuntime) this.first;
+        core.CameraRuntime runtime = (core.CameraRuntime) this.first;
         Context context = (Context) this.second;
-        Executor executor = provider.executor;
+        Executor executor = runtime.executor;
         // The timestamp is taken before the task is queued, so it also covers time spent waiting
         // on the executor.
         long elapsedRealtime = SystemClock.elapsedRealtime();
         executor.execute(new CameraInitTask(
-            provider,
+            runtime,
             context,
             executor,
             1,
@@ -415,16 +415,16 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
         } else if (limit >= uriList.size()) {
           selected = ListUtils.toList(uriList);
         } else if (limit != 1) {
-          ArrayList arrayList = new ArrayList(limit);
-          int i = 0;
-          for (Object obj : uriList) {
-            arrayList.add(obj);
-            i++;
-            if (i == limit) {
+          ArrayList firstItems = new ArrayList(limit);
+          int count = 0;
+          for (Object uri : uriList) {
+            firstItems.add(uri);
+            count++;
+            if (count == limit) {
               break;
             }
           }
-          selected = ListOps.optimizeReadOnly(arrayList);
+          selected = ListOps.optimizeReadOnly(firstItems);
         } else {
           selected = ListOps.listOf(ListUtils.first(uriList));
         }
@@ -434,14 +434,14 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
       // Several URIs go into ClipData, with the first creating it and the rest added in order. A
       // single URI is set as the intent data. Every selected URI is also passed to activity.o.
       if (selected.size() > 1) {
-        ClipData newUri = ClipData.newUri(activity.getContentResolver(), "Selected Media", (Uri) selected.get(0));
+        ClipData clip = ClipData.newUri(activity.getContentResolver(), "Selected Media", (Uri) selected.get(0));
         activity.o((Uri) selected.get(0));
         int size = selected.size();
-        for (int i2 = 1; i2 < size; i2++) {
-          newUri.addItem(new ClipData.Item((Uri) selected.get(i2)));
-          activity.o((Uri) selected.get(i2));
+        for (int index = 1; index < size; index++) {
+          clip.addItem(new ClipData.Item((Uri) selected.get(index)));
+          activity.o((Uri) selected.get(index));
         }
-        intent.setClipData(newUri);
+        intent.setClipData(clip);
       } else {
         intent.setData((Uri) selected.get(0));
         activity.o((Uri) selected.get(0));
@@ -469,7 +469,7 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
     persistence.StoreConfig config = eventStore.config;
     // The batch is filled with events of the requested priority first. The loop below then tops it
     // up from the other priorities in enum order.
-    List<persistence.PersistedEvent> load = eventStore.loadEvents(database, context, config.loadBatchSize);
+    List<persistence.PersistedEvent> loaded = eventStore.loadEvents(database, context, config.loadBatchSize);
     priority.EventPriority[] values = priority.EventPriority.values();
     int i = 0;
     while (true) {
@@ -481,31 +481,31 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
       priority.EventPriority eventPriority = values[i];
       if (eventPriority != context.priority) {
         // fill the remaining batch with events of the other priorities
-        int size = config.loadBatchSize - load.size();
-        if (size <= 0) {
+        int remaining = config.loadBatchSize - loaded.size();
+        if (remaining <= 0) {
           break;
         }
-        load.addAll(eventStore.loadEvents(database, context.withPriority(eventPriority), size));
+        loaded.addAll(eventStore.loadEvents(database, context.withPriority(eventPriority), remaining));
       }
       i++;
     }
 
     // This builds a filter such as "event_id IN (4,7,9)" covering every loaded event.
-    StringBuilder make = new StringBuilder("event_id IN (");
-    for (int i1 = 0; i1 < load.size(); i1++) {
-      make.append(load.get(i1).id);
-      if (i1 < load.size() - 1) {
-        make.append(',');
+    StringBuilder filter = new StringBuilder("event_id IN (");
+    for (int index = 0; index < loaded.size(); index++) {
+      filter.append(loaded.get(index).id);
+      if (index < loaded.size() - 1) {
+        filter.append(',');
       }
     }
-    make.append(')');
-    Cursor query = database.query("event_metadata",
+    filter.append(')');
+    Cursor cursor = database.query("event_metadata",
         new String[]{"event_id", "name", "value"},
-        make.toString(), null, null, null, null
+        filter.toString(), null, null, null, null
     );
     try {
-      while (query.moveToNext()) {
-        long eventId = query.getLong(0);
+      while (cursor.moveToNext()) {
+        long eventId = cursor.getLong(0);
         // Metadata rows are grouped by event id. The set drops rows whose name and value are both
         // duplicated.
         Set<persistence.MetadataEntry> set = metadataById.get(eventId);
@@ -513,26 +513,26 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
           set = new HashSet<>();
           metadataById.put(eventId, set);
         }
-        set.add(new persistence.MetadataEntry(query.getString(1), query.getString(2)));
+        set.add(new persistence.MetadataEntry(cursor.getString(1), cursor.getString(2)));
       }
     } finally {
-      query.close();
+      cursor.close();
     }
-    ListIterator<persistence.PersistedEvent> listIterator = load.listIterator();
+    ListIterator<persistence.PersistedEvent> listIterator = loaded.listIterator();
     while (listIterator.hasNext()) {
-      persistence.PersistedEvent next = listIterator.next();
-      long eventId = next.id;
+      persistence.PersistedEvent event = listIterator.next();
+      long eventId = event.id;
       // Events with no metadata are left as loaded.
       if (!metadataById.containsKey(eventId)) {
         continue;
       } else {
-        transport.EventDataBuilder builder = next.data.toBuilder();
+        transport.EventDataBuilder builder = event.data.toBuilder();
 
         for (persistence.MetadataEntry entry : metadataById.get(eventId)) {
           builder.addMetadata(entry.name, entry.value);
         }
 
-        transport.EventContext eventContext = next.context;
+        transport.EventContext eventContext = event.context;
 
         // The event is rebuilt with its metadata and replaced in place, keeping its id, context
         // and position in the batch.
@@ -541,7 +541,7 @@ public final class DispatchingTask implements ImageAvailableListener, events.Eve
     }
 
 
-    return load;
+    return loaded;
   }
 
 }
