@@ -2,10 +2,10 @@ package camera;
 
 import java.util.function.Consumer;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 // Observer that hands each value to a callback.
-public final class ObserverAdapter implements d0_2 {
+public final class ObserverAdapter implements Observer {
     public final int kind;
     public final Consumer<Object> callback;
 

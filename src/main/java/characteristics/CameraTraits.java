@@ -2,14 +2,14 @@ package characteristics;
 
 import android.hardware.camera2.CameraCharacteristics;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import observation.LiveDataHolder;
 
 // A camera's characteristics together with its observable state.
 public final class CameraTraits {
     public final CameraCharacteristics characteristics;
-    public final LiveDataHolder state = new LiveDataHolder(new c0_2(null));
+    public final LiveDataHolder state = new LiveDataHolder(new MutableLiveData(null));
 
     public CameraTraits(CameraCharacteristics characteristics) {
         this.characteristics = characteristics;

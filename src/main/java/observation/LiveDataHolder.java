@@ -1,17 +1,17 @@
 package observation;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 // Exposes a live data as an observable state.
 public final class LiveDataHolder {
-    public final a0_2 liveData;
+    public final LiveData liveData;
 
-    public LiveDataHolder(a0_2 liveData) {
+    public LiveDataHolder(LiveData liveData) {
         this.liveData = liveData;
     }
 
-    public void attach(d0_2 observer) {
+    public void attach(Observer observer) {
         liveData.d(observer);
     }
 }

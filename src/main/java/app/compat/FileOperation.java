@@ -69,7 +69,7 @@ public final class FileOperation implements Runnable {
 
 			case 10 -> {
 				livedata.SourceMediator mediator = (livedata.SourceMediator) owner;
-				androidx.lifecycle.a0_2 source = (androidx.lifecycle.a0_2) payload;
+				androidx.lifecycle.LiveData source = (androidx.lifecycle.LiveData) payload;
 
 				callbacks.MediatorCallback callback = new callbacks.MediatorCallback(4, mediator);
 				ObserverAdapter observer = new ObserverAdapter(1, callback);
@@ -77,7 +77,7 @@ public final class FileOperation implements Runnable {
 				// A null source throws here, before the sources map is read or changed.
 				Objects.requireNonNull(source, "source cannot be null");
 
-				androidx.lifecycle.b0_2 sourceObserver = new androidx.lifecycle.b0_2(source, observer);
+				androidx.lifecycle.MediatorSource sourceObserver = new androidx.lifecycle.MediatorSource(source, observer);
 				collections.LinkedEntryMap sources = mediator.sources;
 				collections.LinkedEntry entry = sources.getEntry(source);
 
@@ -100,7 +100,7 @@ public final class FileOperation implements Runnable {
 					}
 				}
 
-				androidx.lifecycle.b0_2 existing = (androidx.lifecycle.b0_2) obj;
+				androidx.lifecycle.MediatorSource existing = (androidx.lifecycle.MediatorSource) obj;
 				if (existing == null || existing.b == observer) {
 					// A newly added source is observed at once only while the mediator has active
 					// observers.
@@ -365,7 +365,7 @@ public final class FileOperation implements Runnable {
 
 			case 3 -> {
 				camera.CameraNode node = (camera.CameraNode) owner;
-				androidx.lifecycle.d0_2 observer = (androidx.lifecycle.d0_2) payload;
+				androidx.lifecycle.Observer observer = (androidx.lifecycle.Observer) payload;
 
 				node.getInfo().getState().attach(observer);
 			}
@@ -428,7 +428,7 @@ public final class FileOperation implements Runnable {
 				observation.LiveDataHolder holder = (observation.LiveDataHolder) owner;
 				consumers.ValueConsumer consumer = (consumers.ValueConsumer) payload;
 
-				androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) holder.liveData;
+				androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) holder.liveData;
 				StateValue state = (StateValue) liveData.c();
 				// Nothing is delivered while the live data holds no value.
 				if (state != null) {

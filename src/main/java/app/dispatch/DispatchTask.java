@@ -10,7 +10,7 @@ import android.util.Size;
 import android.view.Surface;
 import android.webkit.ValueCallback;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LiveData;
 
 import c4.i;
 
@@ -120,7 +120,7 @@ public final class DispatchTask implements Runnable {
             }
             case 4: { // remove the observer from the first entry matching the key
                 z_2 match;
-                final androidx.lifecycle.d0_2 observer = (androidx.lifecycle.d0_2) this.arg;
+                final androidx.lifecycle.Observer observer = (androidx.lifecycle.Observer) this.arg;
                 final String key = (String) this.extra;
                 // Only the first entry whose key matches is used. No match, a null live data, or
                 // an IllegalArgumentException all end quietly without removing anything.
@@ -142,7 +142,7 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                     if (match != null) {
-                        final a0_2 liveData = match.b();
+                        final LiveData liveData = match.b();
                         if (liveData != null) {
                             liveData.g(observer);
                             return;

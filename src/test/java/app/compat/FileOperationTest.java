@@ -13,7 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import com.getcapacitor.cordova.MockCordovaWebViewImpl.CapacitorEvalBridgeMode;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import java.nio.file.Files;
@@ -81,8 +81,8 @@ public class FileOperationTest {
     @Test
     public void observerAttachesToCameraState() {
         var node = new CameraNode(new characteristics.CameraTraits(ShadowCameraCharacteristics.newCameraCharacteristics()));
-        run(3, node, (androidx.lifecycle.d0_2) got::add);
-        ((c0_2) node.getInfo().getState().liveData).setValue("OPEN");
+        run(3, node, (androidx.lifecycle.Observer) got::add);
+        ((MutableLiveData) node.getInfo().getState().liveData).setValue("OPEN");
         assertEquals(List.of("OPEN"), got);
     }
 
@@ -121,8 +121,8 @@ public class FileOperationTest {
     @Test
     public void heldStateReachesConsumer() {
         consumers.ValueConsumer consumer = got::add;
-        run(7, new observation.LiveDataHolder(new c0_2(null)), consumer);
-        run(7, new observation.LiveDataHolder(new c0_2(new StateValue(3))), consumer);
+        run(7, new observation.LiveDataHolder(new MutableLiveData(null)), consumer);
+        run(7, new observation.LiveDataHolder(new MutableLiveData(new StateValue(3))), consumer);
         assertEquals(List.of(3), got);
     }
 
@@ -147,7 +147,7 @@ public class FileOperationTest {
     public void sourceIsAddedOnceAndObserved() {
         var mediator = new livedata.SourceMediator();
         mediator.d(got::add);
-        var source = new c0_2(null);
+        var source = new MutableLiveData(null);
         run(10, mediator, source);
         source.setValue("x");
         assertEquals(List.of("x"), got);

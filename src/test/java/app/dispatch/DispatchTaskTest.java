@@ -13,8 +13,8 @@ import android.util.Size;
 import android.view.*;
 import android.webkit.*;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.capacitorjs.plugins.statusbar.StatusBarPlugin;
 import com.getcapacitor.cordova.MockCordovaWebViewImpl;
@@ -79,8 +79,8 @@ public class DispatchTaskTest {
 
     @Test
     public void observerLeavesFirstMatchingLiveDataOnly() {
-        a0_2 live = new a0_2(null);
-        d0_2 observer = got::add;
+        LiveData live = new LiveData(null);
+        Observer observer = got::add;
         live.d(observer);
         var cams = new ArrayList<>(List.of(new f0.z_2("0", null), new f0.z_2("1", live)));
         run(cams, observer, "0", 4);

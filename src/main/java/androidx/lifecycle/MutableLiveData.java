@@ -1,8 +1,8 @@
 package androidx.lifecycle;
 
 // Mutable live data: anyone may set the value.
-public class c0_2 extends a0_2 {
-    public c0_2(Object value) {
+public class MutableLiveData extends LiveData {
+    public MutableLiveData(Object value) {
         super(value);
     }
 

@@ -5,12 +5,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 // Live data: holds a value and hands each new value to the observers registered with d().
-public class a0_2 {
-    public final LinkedHashSet<d0_2> observers = new LinkedHashSet<>();
+public class LiveData {
+    public final LinkedHashSet<Observer> observers = new LinkedHashSet<>();
     public int activeCount;
     protected Object value;
 
-    public a0_2(Object value) {
+    public LiveData(Object value) {
         this.value = value;
     }
 
@@ -19,13 +19,13 @@ public class a0_2 {
     }
 
     // Observes forever: the observer stays active until removed with g().
-    public void d(d0_2 observer) {
+    public void d(Observer observer) {
         if (observers.add(observer)) {
             activeCount++;
         }
     }
 
-    public void g(d0_2 observer) {
+    public void g(Observer observer) {
         if (observers.remove(observer)) {
             activeCount--;
         }
@@ -33,8 +33,8 @@ public class a0_2 {
 
     protected void dispatch(Object newValue) {
         value = newValue;
-        List<d0_2> snapshot = new ArrayList<>(observers);
-        for (d0_2 observer : snapshot) {
+        List<Observer> snapshot = new ArrayList<>(observers);
+        for (Observer observer : snapshot) {
             observer.a(newValue);
         }
     }

@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
 // Observer of a live value: a() receives each value the live data dispatches.
-public interface d0_2 {
+public interface Observer {
     void a(Object value);
 }
