@@ -15,7 +15,7 @@ public final class ObserverAdapter implements Observer {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         callback.accept(value);
     }
 }

@@ -16,21 +16,21 @@ public class SourceMediator extends MutableLiveData {
     }
 
     @Override
-    public void d(Observer observer) {
-        super.d(observer);
+    public void observeForever(Observer observer) {
+        super.observeForever(observer);
         if (activeCount == 1) {
             for (LinkedEntry e = sources.head; e != null; e = e.next) {
-                ((MediatorSource) e.value).a.d((MediatorSource) e.value);
+                ((MediatorSource) e.value).liveData.observeForever((MediatorSource) e.value);
             }
         }
     }
 
     @Override
-    public void g(Observer observer) {
-        super.g(observer);
+    public void removeObserver(Observer observer) {
+        super.removeObserver(observer);
         if (activeCount == 0) {
             for (LinkedEntry e = sources.head; e != null; e = e.next) {
-                ((MediatorSource) e.value).a.g((MediatorSource) e.value);
+                ((MediatorSource) e.value).liveData.removeObserver((MediatorSource) e.value);
             }
         }
     }

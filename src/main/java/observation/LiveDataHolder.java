@@ -12,6 +12,6 @@ public final class LiveDataHolder {
     }
 
     public void attach(Observer observer) {
-        liveData.d(observer);
+        liveData.observeForever(observer);
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-// Live data: holds a value and hands each new value to the observers registered with d().
+// Live data: holds a value and hands each new value to the observers registered with observeForever().
 public class LiveData {
     public final LinkedHashSet<Observer> observers = new LinkedHashSet<>();
     public int activeCount;
@@ -14,18 +14,18 @@ public class LiveData {
         this.value = value;
     }
 
-    public Object c() {
+    public Object getValue() {
         return value;
     }
 
-    // Observes forever: the observer stays active until removed with g().
-    public void d(Observer observer) {
+    // Observes forever: the observer stays active until removed with removeObserver().
+    public void observeForever(Observer observer) {
         if (observers.add(observer)) {
             activeCount++;
         }
     }
 
-    public void g(Observer observer) {
+    public void removeObserver(Observer observer) {
         if (observers.remove(observer)) {
             activeCount--;
         }
@@ -35,7 +35,7 @@ public class LiveData {
         value = newValue;
         List<Observer> snapshot = new ArrayList<>(observers);
         for (Observer observer : snapshot) {
-            observer.a(newValue);
+            observer.onChanged(newValue);
         }
     }
 }

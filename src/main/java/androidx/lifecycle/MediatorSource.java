@@ -1,17 +1,17 @@
 package androidx.lifecycle;
 
-// A mediator's source: observes live data a and forwards its values to observer b.
+// A mediator's source: observes liveData and forwards its values to observer.
 public final class MediatorSource implements Observer {
-    public final LiveData a;
-    public final Observer b;
+    public final LiveData liveData;
+    public final Observer observer;
 
-    public MediatorSource(LiveData a, Observer b) {
-        this.a = a;
-        this.b = b;
+    public MediatorSource(LiveData liveData, Observer observer) {
+        this.liveData = liveData;
+        this.observer = observer;
     }
 
     @Override
-    public void a(Object value) {
-        b.a(value);
+    public void onChanged(Object value) {
+        observer.onChanged(value);
     }
 }

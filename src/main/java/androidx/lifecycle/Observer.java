@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-// Observer of a live value: a() receives each value the live data dispatches.
+// Observer of a live value: onChanged() receives each value the live data dispatches.
 public interface Observer {
-    void a(Object value);
+    void onChanged(Object value);
 }

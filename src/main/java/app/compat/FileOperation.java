@@ -101,11 +101,11 @@ public final class FileOperation implements Runnable {
 				}
 
 				androidx.lifecycle.MediatorSource existing = (androidx.lifecycle.MediatorSource) obj;
-				if (existing == null || existing.b == observer) {
+				if (existing == null || existing.observer == observer) {
 					// A newly added source is observed at once only while the mediator has active
 					// observers.
 					if (existing == null && mediator.activeCount > 0) {
-						source.d(sourceObserver);
+						source.observeForever(sourceObserver);
 					}
 				} else {
 					throw new IllegalArgumentException("This source was already added with the different observer");
@@ -429,7 +429,7 @@ public final class FileOperation implements Runnable {
 				consumers.ValueConsumer consumer = (consumers.ValueConsumer) payload;
 
 				androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) holder.liveData;
-				StateValue state = (StateValue) liveData.c();
+				StateValue state = (StateValue) liveData.getValue();
 				// Nothing is delivered while the live data holds no value.
 				if (state != null) {
 					consumer.accept(state.value);

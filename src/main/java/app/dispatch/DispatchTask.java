@@ -144,7 +144,7 @@ public final class DispatchTask implements Runnable {
                     if (match != null) {
                         final LiveData liveData = match.b();
                         if (liveData != null) {
-                            liveData.g(observer);
+                            liveData.removeObserver(observer);
                             return;
                         }
                         return;

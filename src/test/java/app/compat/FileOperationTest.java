@@ -146,7 +146,7 @@ public class FileOperationTest {
     @Test
     public void sourceIsAddedOnceAndObserved() {
         var mediator = new livedata.SourceMediator();
-        mediator.d(got::add);
+        mediator.observeForever(got::add);
         var source = new MutableLiveData(null);
         run(10, mediator, source);
         source.setValue("x");

@@ -81,7 +81,7 @@ public class DispatchTaskTest {
     public void observerLeavesFirstMatchingLiveDataOnly() {
         LiveData live = new LiveData(null);
         Observer observer = got::add;
-        live.d(observer);
+        live.observeForever(observer);
         var cams = new ArrayList<>(List.of(new f0.z_2("0", null), new f0.z_2("1", live)));
         run(cams, observer, "0", 4);
         run(cams, observer, "9", 4);
