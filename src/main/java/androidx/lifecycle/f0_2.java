@@ -94,8 +94,8 @@ import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
 /**
- * Runnable that performs one of several small tasks, chosen by {@link #X},
- * on the object held in {@link #Y}.
+ * Runnable that performs one of several small tasks, chosen by {@link #kind},
+ * on the object held in {@link #target}.
  */
 public final class f0_2 implements Runnable {
 
@@ -103,16 +103,16 @@ public final class f0_2 implements Runnable {
      * Selects the case in run(). Values 0 to 28 pick a task, and anything else falls to the
      * default.
      */
-    public final int X;
+    public final int kind;
     /**
      * Cast to the type the selected case expects; a mismatch throws ClassCastException when run()
      * is called.
      */
-    public final Object Y;
+    public final Object target;
 
     public f0_2(int taskId, Object target) {
-        X = taskId;
-        Y = target;
+        kind = taskId;
+        this.target = target;
     }
 
     /**
@@ -120,8 +120,8 @@ public final class f0_2 implements Runnable {
      * with commit(), which writes synchronously. An empty deque stores an empty string; entries
      * "a" and "b" with separator "," store "a,b,". The deque's lock is held through the commit.
      */
-    private void a() {
-        com.getcapacitor.e_2 backendUtils = (com.getcapacitor.e_2) Y;
+    private void storeQueue() {
+        com.getcapacitor.e_2 backendUtils = (com.getcapacitor.e_2) target;
         synchronized ((ArrayDeque) backendUtils.c0) {
             StringBuilder sb = new StringBuilder();
             for (String key : (ArrayDeque<String>) backendUtils.c0) {
@@ -136,8 +136,8 @@ public final class f0_2 implements Runnable {
      */
     @Override
     public final void run() {
-        Object obj = Y;
-        switch (X) {
+        Object obj = target;
+        switch (kind) {
         case 0: {
             ProcessLifecycleOwner pauseStopState = (ProcessLifecycleOwner) obj;
             LifecycleRegistry d = pauseStopState.registry;
@@ -818,7 +818,7 @@ public final class f0_2 implements Runnable {
             return;
         }
         case 25: {
-            a();
+            storeQueue();
             return;
         }
         case 26: {
@@ -842,7 +842,7 @@ public final class f0_2 implements Runnable {
             }
             return;
         }
-        // Any X outside 0 to 28 lands here and closes a CameraDevice.
+        // Any kind outside 0 to 28 lands here and closes a CameraDevice.
         default: {
             ((CameraDevice) obj).close();
             return;
@@ -854,8 +854,8 @@ public final class f0_2 implements Runnable {
      * This always selects case 23, and only the popup is kept.
      */
     public f0_2(Popup popup, int index) {
-        X = 23;
-        Y = popup;
+        kind = 23;
+        target = popup;
     }
 
     /** Set only by the constructor below; case 27 runs it on the runner. */
@@ -865,8 +865,8 @@ public final class f0_2 implements Runnable {
      * This always selects case 27, and keeps the runner and the operation it runs.
      */
     public f0_2(OperationRunner runner, Operation operation) {
-        X = 27;
-        Y = runner;
+        kind = 27;
+        target = runner;
         this.operation = operation;
     }
 }
