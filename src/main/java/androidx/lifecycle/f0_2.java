@@ -121,13 +121,13 @@ public final class f0_2 implements Runnable {
      * "a" and "b" with separator "," store "a,b,". The deque's lock is held through the commit.
      */
     private void storeQueue() {
-        com.getcapacitor.e_2 backendUtils = (com.getcapacitor.e_2) target;
-        synchronized ((ArrayDeque) backendUtils.c0) {
+        com.getcapacitor.e_2 store = (com.getcapacitor.e_2) target;
+        synchronized ((ArrayDeque) store.c0) {
             StringBuilder sb = new StringBuilder();
-            for (String key : (ArrayDeque<String>) backendUtils.c0) {
-                sb.append(key).append((String) backendUtils.b0);
+            for (String key : (ArrayDeque<String>) store.c0) {
+                sb.append(key).append((String) store.b0);
             }
-            ((SharedPreferences) backendUtils.Y).edit().putString((String) backendUtils.Z, sb.toString()).commit();
+            ((SharedPreferences) store.Y).edit().putString((String) store.Z, sb.toString()).commit();
         }
     }
     
@@ -136,26 +136,25 @@ public final class f0_2 implements Runnable {
      */
     @Override
     public final void run() {
-        Object obj = target;
         switch (kind) {
         case 0: {
-            ProcessLifecycleOwner pauseStopState = (ProcessLifecycleOwner) obj;
-            LifecycleRegistry d = pauseStopState.registry;
-            int i = pauseStopState.resumedCounter;
+            ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) target;
+            LifecycleRegistry registry = processOwner.registry;
+            int i = processOwner.resumedCounter;
             // ON_PAUSE goes out only when nothing is resumed, and ON_STOP only when nothing is
             // started and a pause was already sent, so stop never precedes pause.
             if (i == 0) {
-                pauseStopState.pauseSent = true;
-                d.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                processOwner.pauseSent = true;
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
             }
-            if (pauseStopState.startedCounter == 0 && pauseStopState.pauseSent) {
-                d.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                pauseStopState.stopSent = true;
+            if (processOwner.startedCounter == 0 && processOwner.pauseSent) {
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                processOwner.stopSent = true;
             }
             return;
         }
         case 1: {
-            NextDrawExecutor nextDrawExecutor = (NextDrawExecutor) obj;
+            NextDrawExecutor nextDrawExecutor = (NextDrawExecutor) target;
             Runnable runnable = nextDrawExecutor.pendingAction;
             if (runnable != null) {
                 runnable.run();
@@ -165,62 +164,62 @@ public final class f0_2 implements Runnable {
             return;
         }
         case 2: {
-            ActivityTask.execute((ActivityTask) obj);
+            ActivityTask.execute((ActivityTask) target);
             return;
         }
         case 3: {
-            HoverDispatcher node = (HoverDispatcher) obj;
+            HoverDispatcher dispatcher = (HoverDispatcher) target;
             // The flag is cleared before the checks, so it ends false even when they throw.
-            node.hoverExitReceived = false;
-            MotionEvent motionEvent = node.previousMotionEvent;
+            dispatcher.hoverExitReceived = false;
+            MotionEvent motionEvent = dispatcher.previousMotionEvent;
             Intrinsics.checkNotNull(motionEvent);
             // Masked action 10 is ACTION_HOVER_EXIT. Any other stored event is a state error.
             if (motionEvent.getActionMasked() != 10) {
                 throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.");
             }
-            node.sendMotionEvent(motionEvent);
+            dispatcher.sendMotionEvent(motionEvent);
             return;
         }
         case 4: {
-            LayoutRoot androidComposeView = (LayoutRoot) obj;
+            LayoutRoot root = (LayoutRoot) target;
             // Layout runs before the semantics check so the check sees measured nodes.
             Trace.beginSection("measureAndLayout");
             try {
-                androidComposeView.view.measureAndLayout(true);
+                root.view.measureAndLayout(true);
             } finally {
                 Trace.endSection();
             }
             Trace.beginSection("checkForSemanticsChanges");
             try {
-                androidComposeView.checkForSemanticsChanges();
+                root.checkForSemanticsChanges();
             } finally {
                 Trace.endSection();
             }
             // The pending flag is cleared only when both steps return normally.
-            androidComposeView.semanticsCheckPending = false;
+            root.semanticsCheckPending = false;
             return;
         }
         // getClass() only forces a NullPointerException when the owner is null; otherwise nothing
         // happens.
         case 5: {
-            ((SessionOwner) ((OwnerRef) obj).owner).getClass();
+            ((SessionOwner) ((OwnerRef) target).owner).getClass();
             return;
         }
         case 6: {
-            ((EffectTask) obj).execute();
+            ((EffectTask) target).execute();
             return;
         }
         case 7: {
-            SheetCallback w = (SheetCallback) obj;
+            SheetCallback callback = (SheetCallback) target;
             // It settles only in states 4 and 5; any other state does nothing.
-            if (w.controller.state == 4 || w.controller.state == 5) {
-                w.controller.settle(false);
+            if (callback.controller.state == 4 || callback.controller.state == 5) {
+                callback.controller.settle(false);
                 return;
             }
             return;
         }
         case 8: {
-            PayloadHolder holder = (PayloadHolder) obj;
+            PayloadHolder holder = (PayloadHolder) target;
             // It resets only in state 10.
             if (((SheetController) holder.value).state == 10) {
                 ((SheetController) holder.value).reset();
@@ -229,20 +228,20 @@ public final class f0_2 implements Runnable {
             return;
         }
         case 9: {
-            ((CancellableFuture) obj).cancel(true);
+            ((CancellableFuture) target).cancel(true);
             return;
         }
         case 10: {
-            CaptureManager scrollObservationScope = (CaptureManager) obj;
+            CaptureManager manager = (CaptureManager) target;
             // When disabled, nothing is measured and the stored snapshot and change flag stay as
             // they were.
-            if (!scrollObservationScope.isEnabled()) {
+            if (!manager.isEnabled()) {
                 return;
             }
             // Layout is brought up to date first, so the semantics tree compared below reflects
             // it.
-            scrollObservationScope.view.measureAndLayout(true);
-            MutableIntKeyMap previousNodes = scrollObservationScope.previousNodes;
+            manager.view.measureAndLayout(true);
+            MutableIntKeyMap previousNodes = manager.previousNodes;
             // The maps store eight slots per metadata word; a control byte below 0x80 marks a full slot.
             int[] keys = previousNodes.keys;
             long[] metadata = previousNodes.metadata;
@@ -269,9 +268,9 @@ public final class f0_2 implements Runnable {
                                 // An id present in the last snapshot but gone now produces a
                                 // VIEW_DISAPPEAR event, and each such event is followed by a
                                 // signal on the channel.
-                                if (!scrollObservationScope.currentNodes().containsKey(nodeId)) {
-                                    scrollObservationScope.pendingEvents.add(new CaptureEvent(nodeId, scrollObservationScope.timestamp, CaptureEventType.VIEW_DISAPPEAR, null));
-                                    scrollObservationScope.eventChannel.offer(Signal.INSTANCE);
+                                if (!manager.currentNodes().containsKey(nodeId)) {
+                                    manager.pendingEvents.add(new CaptureEvent(nodeId, manager.timestamp, CaptureEventType.VIEW_DISAPPEAR, null));
+                                    manager.eventChannel.offer(Signal.INSTANCE);
                                 }
                             }
                             // The shift brings the next slot's control byte into the low byte. It
@@ -293,8 +292,8 @@ public final class f0_2 implements Runnable {
             }
             // This runs after the disappear pass and before the text pass, while previousNodes and
             // previousRoot still hold the last snapshot.
-            scrollObservationScope.compareSubtree(scrollObservationScope.view.getSemanticsOwner().getRoot(), scrollObservationScope.previousRoot);
-            IntKeyMap currentNodes = scrollObservationScope.currentNodes();
+            manager.compareSubtree(manager.view.getSemanticsOwner().getRoot(), manager.previousRoot);
+            IntKeyMap currentNodes = manager.currentNodes();
             int[] keys2 = currentNodes.keys;
             long[] metadata2 = currentNodes.metadata;
             int lastGroup2 = metadata2.length - 2;
@@ -310,7 +309,7 @@ public final class f0_2 implements Runnable {
                                 int key = keys2[(group2 << 3) + slot2];
                                 // previousNodes is read here before it is cleared below. A null
                                 // snapshot means the node is new.
-                                NodeSnapshot orDefault = (NodeSnapshot) previousNodes.get(key);
+                                NodeSnapshot oldSnapshot = (NodeSnapshot) previousNodes.get(key);
                                 NodeEntry entry = (NodeEntry) currentNodes.get(key);
                                 Node semanticsNode = entry != null ? entry.node : null;
                                 // Every key taken from currentNodes must map to an entry with a
@@ -322,7 +321,7 @@ public final class f0_2 implements Runnable {
                                 KeyMap entries = semanticsNode.config.entries;
                                 // A new node reports its text whenever it carries the TEXT
                                 // property, with no comparison.
-                                if (orDefault == null) {
+                                if (oldSnapshot == null) {
                                     Object[] propertyKeys = entries.keys;
                                     long[] propertyMetadata = entries.metadata;
                                     int lastPropertyGroup = propertyMetadata.length - 2;
@@ -347,7 +346,7 @@ public final class f0_2 implements Runnable {
                                                             // A missing text list gives the string "null" here
                                                             // instead of skipping the notification.
                                                             String valueOf = String.valueOf(styledText);
-                                                            scrollObservationScope.notifyTextChanged(nodeId, valueOf);
+                                                            manager.notifyTextChanged(nodeId, valueOf);
                                                         }
                                                     }
                                                     propertyWord >>= 8;
@@ -379,7 +378,7 @@ public final class f0_2 implements Runnable {
                                                         PropertyKey propertyKey = (PropertyKey) propertyKeys[(propertyGroup << 3) + propertySlot];
                                                         PropertyKey textKey = SemanticsKeys.TEXT;
                                                         if (Intrinsics.areEqual(propertyKey, textKey)) {
-                                                            Object g2 = orDefault.config.entries.get(textKey);
+                                                            Object g2 = oldSnapshot.config.entries.get(textKey);
                                                             if (g2 == null) {
                                                                 g2 = null;
                                                             }
@@ -395,7 +394,7 @@ public final class f0_2 implements Runnable {
                                                             // item differs from the one in its old snapshot.
                                                             if (!Intrinsics.areEqual(oldText, newText)) {
                                                                 String valueOf2 = String.valueOf(newText);
-                                                                scrollObservationScope.notifyTextChanged(nodeId, valueOf2);
+                                                                manager.notifyTextChanged(nodeId, valueOf2);
                                                             }
                                                         }
                                                     }
@@ -430,7 +429,7 @@ public final class f0_2 implements Runnable {
             // The snapshot is rebuilt only after both comparison passes, because they read the old
             // contents of previousNodes.
             previousNodes.clear();
-            IntKeyMap latestNodes = scrollObservationScope.currentNodes();
+            IntKeyMap latestNodes = manager.currentNodes();
             int[] keys3 = latestNodes.keys;
             Object[] values3 = latestNodes.values;
             long[] metadata3 = latestNodes.metadata;
@@ -444,7 +443,7 @@ public final class f0_2 implements Runnable {
                         for (int slot3 = 0; slot3 < slotCount3; slot3++) {
                             if ((word3 & 255) < 128) {
                                 int index = (group3 << 3) + slot3;
-                                previousNodes.put(keys3[index], new NodeSnapshot(((NodeEntry) values3[index]).node, scrollObservationScope.currentNodes()));
+                                previousNodes.put(keys3[index], new NodeSnapshot(((NodeEntry) values3[index]).node, manager.currentNodes()));
                             }
                             word3 >>= 8;
                         }
@@ -458,31 +457,31 @@ public final class f0_2 implements Runnable {
                     group3++;
                 }
             }
-            scrollObservationScope.previousRoot = new NodeSnapshot(scrollObservationScope.view.getSemanticsOwner().getRoot(), scrollObservationScope.currentNodes());
+            manager.previousRoot = new NodeSnapshot(manager.view.getSemanticsOwner().getRoot(), manager.currentNodes());
             // This is cleared last, so an exception anywhere above leaves the change flag set.
-            scrollObservationScope.changesPending = false;
+            manager.changesPending = false;
             return;
         }
         case 11: {
-            ((Completer) obj).set(null);
+            ((Completer) target).set(null);
             return;
         }
         case 12: {
-            ((ScheduledFuture) obj).cancel(true);
+            ((ScheduledFuture) target).cancel(true);
             return;
         }
         case 13: {
-            Job.launch((Job) obj);
+            Job.launch((Job) target);
             return;
         }
         case 14: {
-            LayoutPass.perform((LayoutPass) obj);
+            LayoutPass.perform((LayoutPass) target);
             return;
         }
         case 15: {
             // The scheduler is taken from handlerRef of the passed object, not from the passed
             // object itself.
-            AnimationScheduler scheduler = (AnimationScheduler) ((AnimationScheduler) obj).handlerRef.value;
+            AnimationScheduler scheduler = (AnimationScheduler) ((AnimationScheduler) target).handlerRef.value;
             long uptimeMillis = SystemClock.uptimeMillis();
             ArrayList callbacks = scheduler.callbacks;
             // Delayed starts are judged against this second clock read, while frame times use the
@@ -492,10 +491,10 @@ public final class f0_2 implements Runnable {
                 SpringMotion animation = (SpringMotion) callbacks.get(index);
                 if (animation != null) {
                     SimpleMap delayedStarts = scheduler.delayedStartTimes;
-                    Long l = (Long) delayedStarts.get(animation);
-                    if (l != null) {
+                    Long startTime = (Long) delayedStarts.get(animation);
+                    if (startTime != null) {
                         // Still waiting for its delayed start.
-                        if (l >= uptimeMillis2) {
+                        if (startTime >= uptimeMillis2) {
                             continue;
                         }
                         // Once its start time has passed, the entry is dropped, so the delay is
@@ -643,13 +642,13 @@ public final class f0_2 implements Runnable {
             return;
         }
         case 16: {
-            Activity activity = (Activity) obj;
+            Activity activity = (Activity) target;
             // A finishing activity is left alone.
             if (activity.isFinishing()) {
                 return;
             }
             Handler handler = ActivityRelauncher.mainHandler;
-            Method method = ActivityRelauncher.relaunchMethod;
+            Method relaunchMethod = ActivityRelauncher.relaunchMethod;
             int sdk = Build.VERSION.SDK_INT;
             // From API 28 on, recreate() is used directly.
             if (sdk >= 28) {
@@ -660,7 +659,7 @@ public final class f0_2 implements Runnable {
             // stop methods; otherwise it falls back to plain recreate(). On API 27 with no
             // relaunch method, for example, it goes straight to recreate().
             boolean legacyRelaunch = sdk == 26 || sdk == 27;
-            if ((!legacyRelaunch || method != null)
+            if ((!legacyRelaunch || relaunchMethod != null)
                     && (ActivityRelauncher.stopMethod != null || ActivityRelauncher.stopMethodCompat != null)) {
                 try {
                     // A null token or activity thread also ends in plain recreate(), and so does
@@ -677,7 +676,7 @@ public final class f0_2 implements Runnable {
                             handler.post(new PairTask(10, relaunchCallbacks, token));
                             try {
                                 if (legacyRelaunch) {
-                                    method.invoke(activityThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
+                                    relaunchMethod.invoke(activityThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
                                 } else {
                                     activity.recreate();
                                 }
@@ -697,18 +696,18 @@ public final class f0_2 implements Runnable {
             return;
         }
         case 17: {
-            FontMetadataLoader resources = (FontMetadataLoader) obj;
-            synchronized (resources.lock) {
+            FontMetadataLoader loader = (FontMetadataLoader) target;
+            synchronized (loader.lock) {
                 // Without a callback, the fetch is skipped entirely.
-                if (resources.callback == null) {
+                if (loader.callback == null) {
                     return;
                 }
             }
             try {
-                FontResult fontResult = resources.fetchFont();
+                FontResult fontResult = loader.fetchFont();
                 int resultCode = fontResult.resultCode;
                 if (resultCode == 2) {
-                    synchronized (resources.lock) {
+                    synchronized (loader.lock) {
                     }
                 }
                 // Any non-zero result code becomes an exception, so it reaches onFailed below.
@@ -721,8 +720,8 @@ public final class f0_2 implements Runnable {
                     // Each beginSection has its endSection in a finally, so trace sections stay
                     // balanced when a step throws.
                     Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                    FontProvider fontProvider = resources.fontProvider;
-                    Context context = resources.context;
+                    FontProvider fontProvider = loader.fontProvider;
+                    Context context = loader.context;
                     fontProvider.getClass();
                     FontResult[] fontResults = {fontResult};
                     TypefaceImpl typefaceImpl = TypefaceFactory.impl;
@@ -733,7 +732,7 @@ public final class f0_2 implements Runnable {
                     } finally {
                         Trace.endSection();
                     }
-                    MappedByteBuffer buffer = FileMapper.map(resources.context, fontResult.uri);
+                    MappedByteBuffer buffer = FileMapper.map(loader.context, fontResult.uri);
                     // Both the mapped file and the typeface are required; if either is missing,
                     // the load goes to onFailed.
                     if (buffer == null || typeface == null) {
@@ -748,33 +747,33 @@ public final class f0_2 implements Runnable {
                 } finally {
                     Trace.endSection();
                 }
-                synchronized (resources.lock) {
+                synchronized (loader.lock) {
                     // The callback is read again under the lock. If it became null since the early
                     // check, the result is dropped, but cleanUp still runs.
-                    LoadCallback callback = resources.callback;
+                    LoadCallback callback = loader.callback;
                     if (callback != null) {
                         callback.onLoaded(repository);
                     }
                 }
-                resources.cleanUp();
+                loader.cleanUp();
                 return;
             } catch (Throwable th) {
-                synchronized (resources.lock) {
-                    LoadCallback callback2 = resources.callback;
+                synchronized (loader.lock) {
+                    LoadCallback callback2 = loader.callback;
                     if (callback2 != null) {
                         callback2.onFailed(th);
                     }
                 }
-                resources.cleanUp();
+                loader.cleanUp();
                 return;
             }
         }
         case 18: {
-            ((Resource) obj).close();
+            ((Resource) target).close();
             return;
         }
         case 19: {
-            Stream stream = (Stream) obj;
+            Stream stream = (Stream) target;
             // closed is set before update(), so the update sees it.
             stream.closed = true;
             stream.update();
@@ -782,7 +781,7 @@ public final class f0_2 implements Runnable {
         }
         case 20: {
             // A null session map stops nothing.
-            AbstractMap sessions = (SessionMap) ((SessionOwner) obj).sessions;
+            AbstractMap sessions = (SessionMap) ((SessionOwner) target).sessions;
             if (sessions != null) {
                 for (Session session : (Collection<Session>) sessions.values()) {
                     session.stop();
@@ -791,14 +790,14 @@ public final class f0_2 implements Runnable {
             return;
         }
         case 21: {
-            Stage stage = (Stage) obj;
+            Stage stage = (Stage) target;
             // finished is set before advance(), so the advance sees it.
             stage.finished = true;
             stage.advance();
             return;
         }
         case 22: {
-            AbstractMap sessions2 = (SessionMap) ((com.getcapacitor.e_2) obj).c0;
+            AbstractMap sessions2 = (SessionMap) ((com.getcapacitor.e_2) target).c0;
             if (sessions2 != null) {
                 for (Session session2 : (Collection<Session>) sessions2.values()) {
                     session2.stop();
@@ -807,14 +806,14 @@ public final class f0_2 implements Runnable {
             return;
         }
         case 23: {
-            ((Popup) obj).getClass();
+            ((Popup) target).getClass();
             return;
         }
         case 24: {
-            Repository filter = (Repository) obj;
-            Task pending = (Task) filter.pendingTask;
-            IndexedTask operation = new IndexedTask(21, filter);
-            ((TaskImpl) pending).addCallback(operation);
+            Repository repository = (Repository) target;
+            Task pending = (Task) repository.pendingTask;
+            IndexedTask cleanup = new IndexedTask(21, repository);
+            ((TaskImpl) pending).addCallback(cleanup);
             return;
         }
         case 25: {
@@ -822,13 +821,13 @@ public final class f0_2 implements Runnable {
             return;
         }
         case 26: {
-            IntentRecord intentHandler = (IntentRecord) obj;
-            Log.w("FirebaseMessaging", "Service took too long to process intent: " + intentHandler.intent.getAction() + " finishing.");
-            intentHandler.result.trySetResult(null);
+            IntentRecord record = (IntentRecord) target;
+            Log.w("FirebaseMessaging", "Service took too long to process intent: " + record.intent.getAction() + " finishing.");
+            record.result.trySetResult(null);
             return;
         }
         case 27: {
-            OperationRunner runner = (OperationRunner) obj;
+            OperationRunner runner = (OperationRunner) target;
             Intrinsics.checkNotNullParameter(runner, "this$0");
             Intrinsics.checkNotNullParameter(operation, "$operation");
             runner.execute(operation);
@@ -836,7 +835,7 @@ public final class f0_2 implements Runnable {
         }
         case 28: {
             // This returns normally only when there are no listeners; any listener makes it throw.
-            Iterator iterator = ((OperationQueue) obj).listeners.iterator();
+            Iterator iterator = ((OperationQueue) target).listeners.iterator();
             if (iterator.hasNext()) {
                 throw Errors.unexpectedElement(iterator);
             }
@@ -844,7 +843,7 @@ public final class f0_2 implements Runnable {
         }
         // Any kind outside 0 to 28 lands here and closes a CameraDevice.
         default: {
-            ((CameraDevice) obj).close();
+            ((CameraDevice) target).close();
             return;
         }
         }
