@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.hardware.camera2.CameraDevice;
 import android.os.Build;
@@ -72,7 +71,6 @@ import support.FileMapper;
 import support.LoadCallback;
 import support.MetadataParser;
 import support.TraceLabels;
-import support.TypefaceImpl;
 import task.Task;
 import text.StyledText;
 import tracing.TraceConfig;
@@ -125,9 +123,9 @@ public final class f0_2 implements Runnable {
         synchronized ((ArrayDeque) store.c0) {
             StringBuilder sb = new StringBuilder();
             for (String key : (ArrayDeque<String>) store.c0) {
-                sb.append(key).append((String) store.b0);
+                sb.append(key).append(store.b0);
             }
-            ((SharedPreferences) store.Y).edit().putString((String) store.Z, sb.toString()).commit();
+            store.Y.edit().putString(store.Z, sb.toString()).commit();
         }
     }
     
@@ -140,10 +138,9 @@ public final class f0_2 implements Runnable {
         case 0: {
             ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) target;
             LifecycleRegistry registry = processOwner.registry;
-            int i = processOwner.resumedCounter;
             // ON_PAUSE goes out only when nothing is resumed, and ON_STOP only when nothing is
             // started and a pause was already sent, so stop never precedes pause.
-            if (i == 0) {
+            if (processOwner.resumedCounter == 0) {
                 processOwner.pauseSent = true;
                 registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
             }
@@ -337,16 +334,11 @@ public final class f0_2 implements Runnable {
                                                         PropertyKey propertyKey = (PropertyKey) propertyKeys[(propertyGroup << 3) + propertySlot];
                                                         PropertyKey textKey = SemanticsKeys.TEXT;
                                                         if (Intrinsics.areEqual(propertyKey, textKey)) {
-                                                            Object g = entries.get(textKey);
-                                                            if (g == null) {
-                                                                g = null;
-                                                            }
-                                                            List list = (List) g;
+                                                            List list = (List) entries.get(textKey);
                                                             StyledText styledText = list != null ? (StyledText) ListUtils.first(list) : null;
                                                             // A missing text list gives the string "null" here
                                                             // instead of skipping the notification.
-                                                            String valueOf = String.valueOf(styledText);
-                                                            manager.notifyTextChanged(nodeId, valueOf);
+                                                            manager.notifyTextChanged(nodeId, String.valueOf(styledText));
                                                         }
                                                     }
                                                     propertyWord >>= 8;
@@ -378,23 +370,14 @@ public final class f0_2 implements Runnable {
                                                         PropertyKey propertyKey = (PropertyKey) propertyKeys[(propertyGroup << 3) + propertySlot];
                                                         PropertyKey textKey = SemanticsKeys.TEXT;
                                                         if (Intrinsics.areEqual(propertyKey, textKey)) {
-                                                            Object g2 = oldSnapshot.config.entries.get(textKey);
-                                                            if (g2 == null) {
-                                                                g2 = null;
-                                                            }
-                                                            List list2 = (List) g2;
+                                                            List list2 = (List) oldSnapshot.config.entries.get(textKey);
                                                             StyledText oldText = list2 != null ? (StyledText) ListUtils.first(list2) : null;
-                                                            Object g3 = entries.get(textKey);
-                                                            if (g3 == null) {
-                                                                g3 = null;
-                                                            }
-                                                            List list3 = (List) g3;
+                                                            List list3 = (List) entries.get(textKey);
                                                             StyledText newText = list3 != null ? (StyledText) ListUtils.first(list3) : null;
                                                             // An existing node reports only when its first text
                                                             // item differs from the one in its old snapshot.
                                                             if (!Intrinsics.areEqual(oldText, newText)) {
-                                                                String valueOf2 = String.valueOf(newText);
-                                                                manager.notifyTextChanged(nodeId, valueOf2);
+                                                                manager.notifyTextChanged(nodeId, String.valueOf(newText));
                                                             }
                                                         }
                                                     }
@@ -598,8 +581,7 @@ public final class f0_2 implements Runnable {
                             while (listenerIndex < endListeners.size()) {
                                 if (endListeners.get(listenerIndex) != null) {
                                     EndListener listener = (EndListener) endListeners.get(listenerIndex);
-                                    float endValue = animation.value;
-                                    listener.onEnd(animation, endValue, animation.velocity);
+                                    listener.onEnd(animation, animation.value, animation.velocity);
                                 }
                                 listenerIndex++;
                             }
@@ -724,7 +706,6 @@ public final class f0_2 implements Runnable {
                     Context context = loader.context;
                     fontProvider.getClass();
                     FontResult[] fontResults = {fontResult};
-                    TypefaceImpl typefaceImpl = TypefaceFactory.impl;
                     Trace.beginSection(TraceLabels.format("TypefaceCompat.createFromFontInfo"));
                     Typeface typeface;
                     try {
@@ -781,7 +762,7 @@ public final class f0_2 implements Runnable {
         }
         case 20: {
             // A null session map stops nothing.
-            AbstractMap sessions = (SessionMap) ((SessionOwner) target).sessions;
+            AbstractMap sessions = ((SessionOwner) target).sessions;
             if (sessions != null) {
                 for (Session session : (Collection<Session>) sessions.values()) {
                     session.stop();
@@ -811,7 +792,7 @@ public final class f0_2 implements Runnable {
         }
         case 24: {
             Repository repository = (Repository) target;
-            Task pending = (Task) repository.pendingTask;
+            Task pending = repository.pendingTask;
             IndexedTask cleanup = new IndexedTask(21, repository);
             ((TaskImpl) pending).addCallback(cleanup);
             return;
