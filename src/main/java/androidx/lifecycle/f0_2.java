@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.os.Trace;
+import android.provider.FontsContract;
 import android.util.Log;
 import android.view.Choreographer;
 import android.view.MotionEvent;
@@ -170,8 +171,8 @@ public final class f0_2 implements Runnable {
             dispatcher.hoverExitReceived = false;
             MotionEvent motionEvent = dispatcher.previousMotionEvent;
             Intrinsics.checkNotNull(motionEvent);
-            // Masked action 10 is ACTION_HOVER_EXIT. Any other stored event is a state error.
-            if (motionEvent.getActionMasked() != 10) {
+            // Any stored event other than a hover exit is a state error.
+            if (motionEvent.getActionMasked() != MotionEvent.ACTION_HOVER_EXIT) {
                 throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.");
             }
             dispatcher.sendMotionEvent(motionEvent);
@@ -496,7 +497,7 @@ public final class f0_2 implements Runnable {
                         // A duration scale of 0 makes the step Integer.MAX_VALUE ms, so the spring
                         // jumps to its end. Otherwise elapsed time is divided by the scale: 16 ms
                         // at scale 0.5 gives 32 ms.
-                        long deltaTime = durationScale == 0.0f ? 2147483647L : (long) ((uptimeMillis - lastFrameTime) / durationScale);
+                        long deltaTime = durationScale == 0.0f ? Integer.MAX_VALUE : (long) ((uptimeMillis - lastFrameTime) / durationScale);
                         boolean finished = false;
                         // An end request snaps to the final position, applying any pending target
                         // first, and finishes the animation this frame.
@@ -606,7 +607,7 @@ public final class f0_2 implements Runnable {
                 }
                 // The duration scale listener API exists only from API 33. It is dropped once no
                 // animations remain.
-                if (callbacks.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                if (callbacks.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Holder scaleHolder = scheduler.scaleListenerHolder;
                     ValueAnimator.unregisterDurationScaleChangeListener((ScaleListener) scaleHolder.value);
                     scaleHolder.value = null;
@@ -633,14 +634,14 @@ public final class f0_2 implements Runnable {
             Method relaunchMethod = ActivityRelauncher.relaunchMethod;
             int sdk = Build.VERSION.SDK_INT;
             // From API 28 on, recreate() is used directly.
-            if (sdk >= 28) {
+            if (sdk >= Build.VERSION_CODES.P) {
                 activity.recreate();
                 return;
             }
             // API 26 and 27 need the reflected relaunch method, and every path needs one of the
             // stop methods; otherwise it falls back to plain recreate(). On API 27 with no
             // relaunch method, for example, it goes straight to recreate().
-            boolean legacyRelaunch = sdk == 26 || sdk == 27;
+            boolean legacyRelaunch = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1;
             if ((!legacyRelaunch || relaunchMethod != null)
                     && (ActivityRelauncher.stopMethod != null || ActivityRelauncher.stopMethodCompat != null)) {
                 try {
@@ -688,12 +689,12 @@ public final class f0_2 implements Runnable {
             try {
                 FontResult fontResult = loader.fetchFont();
                 int resultCode = fontResult.resultCode;
-                if (resultCode == 2) {
+                if (resultCode == FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                     synchronized (loader.lock) {
                     }
                 }
                 // Any non-zero result code becomes an exception, so it reaches onFailed below.
-                if (resultCode != 0) {
+                if (resultCode != FontsContract.Columns.RESULT_CODE_OK) {
                     throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                 }
                 Repository repository;
