@@ -22,7 +22,7 @@ public abstract class LifecycleOwnerLocalHolder {
 
     static {
         // Reuses the platform's local when it is reachable and not annotated; otherwise a local of its own is made.
-        Object a;
+        Object found;
         try {
             ClassLoader classLoader = LifecycleOwner.class.getClassLoader();
             // Any throw from here to the invoke is caught below and ends in the fallback local.
@@ -35,24 +35,24 @@ public abstract class LifecycleOwnerLocalHolder {
                 // Reached only when no annotation is a MarkerAnnotation. A return value of another
                 // type becomes null.
                 if (i >= length) {
-                    Object invoke = method.invoke(null);
-                    a = invoke instanceof ProvidableCompositionLocal ? (ProvidableCompositionLocal) invoke : null;
+                    Object returned = method.invoke(null);
+                    found = returned instanceof ProvidableCompositionLocal ? (ProvidableCompositionLocal) returned : null;
                     break;
                 } else {
                     // One MarkerAnnotation on the getter is enough to reject the platform local,
                     // even though the method exists.
                     if (annotations[i] instanceof MarkerAnnotation) {
-                        a = null;
+                        found = null;
                         break;
                     }
                     i++;
                 }
             }
         } catch (Throwable th) {
-            a = ResultChecker.createFailure(th);
+            found = ResultChecker.createFailure(th);
         }
         // A failure wrapper counts the same as a missing local.
-        ProvidableCompositionLocal local = (ProvidableCompositionLocal) (a instanceof Failure ? null : a);
+        ProvidableCompositionLocal local = (ProvidableCompositionLocal) (found instanceof Failure ? null : found);
         if (local == null) {
             LifecycleOwnerFactory factory = new LifecycleOwnerFactory(19);
             local = new DefaultCompositionLocal(factory);
