@@ -17,8 +17,7 @@ public abstract class CreationExtras {
    */
   public final boolean equals(Object other) {
     if (other instanceof CreationExtras) {
-      LinkedHashMap otherExtras = ((CreationExtras)other).extras;
-      return Intrinsics.areEqual(this.extras, otherExtras);
+      return Intrinsics.areEqual(this.extras, ((CreationExtras) other).extras);
     } else {
       return false;
     }
