@@ -35,9 +35,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import k7.k_2;
 
-import m5.l_2;
-import m5.p_2;
-import m5.q_2;
+import m5.ExecutorShutdownCallback;
+import m5.FontRequestEmojiCompatConfig;
+import m5.FontRequestMetadataLoader;
 
 import n0.m_2;
 
@@ -49,8 +49,8 @@ import s.n_2;
 import s.s1_2;
 import s.t1_2;
 
-import s8.ce_2;
-import s8.de_2;
+import s8.DefaultEmojiCompatConfig;
+import s8.MetadataRepoLoaderCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -156,23 +156,23 @@ public final class DispatchTask implements Runnable {
             }
             case 5: { // load the EmojiCompat font on the given executor
                 final k_2 loader = (k_2) this.target;
-                final de_2 loaderCallback = (de_2) this.arg;
+                final MetadataRepoLoaderCallback loaderCallback = (MetadataRepoLoaderCallback) this.arg;
                 final ThreadPoolExecutor executorService = (ThreadPoolExecutor) this.extra;
                 try {
-                    final q_2 fontConfig = ce_2.a(loader.a);
+                    final FontRequestEmojiCompatConfig fontConfig = DefaultEmojiCompatConfig.create(loader.a);
                     if (fontConfig == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    final p_2 metadataLoader = (p_2) fontConfig.a;
-                    // The executor is assigned under the lock on d, before loading starts, so the
+                    final FontRequestMetadataLoader metadataLoader = (FontRequestMetadataLoader) fontConfig.metadataLoader;
+                    // The executor is assigned under the loader's lock, before loading starts, so the
                     // loader sees it when the load begins.
-                    synchronized (metadataLoader.d) {
-                        metadataLoader.f = executorService;
+                    synchronized (metadataLoader.lock) {
+                        metadataLoader.executor = executorService;
                     }
-                    fontConfig.a.a(new l_2(loaderCallback, executorService));
+                    fontConfig.metadataLoader.load(new ExecutorShutdownCallback(loaderCallback, executorService));
                 }
                 catch (final Throwable t) {
-                    loaderCallback.a(t);
+                    loaderCallback.onFailed(t);
                     executorService.shutdown();
                 }
                 return;

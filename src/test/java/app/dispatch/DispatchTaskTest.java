@@ -91,9 +91,9 @@ public class DispatchTaskTest {
 
     @Test
     public void emojiFontLoadsOnExecutorOrFails() throws Exception {
-        s8.de_2 cb = new s8.de_2() {
-            public void a(Throwable t) { got.add(t.getMessage()); }
-            public void b(Typeface font) { got.add(font); }
+        var cb = new s8.MetadataRepoLoaderCallback() {
+            public void onFailed(Throwable t) { got.add(t.getMessage()); }
+            public void onLoaded(Typeface font) { got.add(font); }
         };
         ThreadPoolExecutor none = pool(), exec = pool();
         run(new k7.k_2(ctx), cb, none, 5);

@@ -4,31 +4,31 @@ import android.graphics.Typeface;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import s8.de_2;
+import s8.MetadataRepoLoaderCallback;
 
 /** Passes the load result on, then shuts the loading executor down. */
-public final class l_2 extends de_2 {
-    private final de_2 callback;
+public final class ExecutorShutdownCallback extends MetadataRepoLoaderCallback {
+    private final MetadataRepoLoaderCallback callback;
     private final ThreadPoolExecutor executor;
 
-    public l_2(de_2 callback, ThreadPoolExecutor executor) {
+    public ExecutorShutdownCallback(MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
         this.callback = callback;
         this.executor = executor;
     }
 
     @Override
-    public void a(Throwable failure) {
+    public void onFailed(Throwable failure) {
         try {
-            callback.a(failure);
+            callback.onFailed(failure);
         } finally {
             executor.shutdown();
         }
     }
 
     @Override
-    public void b(Typeface font) {
+    public void onLoaded(Typeface font) {
         try {
-            callback.b(font);
+            callback.onLoaded(font);
         } finally {
             executor.shutdown();
         }

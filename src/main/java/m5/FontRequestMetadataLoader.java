@@ -9,22 +9,22 @@ import fonts.FontResult;
 import provider.FontProvider;
 import typeface.TypefaceFactory;
 
-/** Fetches the emoji font from a font provider on the executor f. */
-public final class p_2 {
-    public final Object d = new Object();
-    public Executor f;
+/** Fetches the emoji font from a font provider on its executor. */
+public final class FontRequestMetadataLoader {
+    public final Object lock = new Object();
+    public Executor executor;
     private final Context context;
     private final String authority;
 
-    public p_2(Context context, String authority) {
+    public FontRequestMetadataLoader(Context context, String authority) {
         this.context = context;
         this.authority = authority;
     }
 
-    public void a(l_2 callback) {
+    public void load(ExecutorShutdownCallback callback) {
         Executor executor;
-        synchronized (d) {
-            executor = f;
+        synchronized (lock) {
+            executor = this.executor;
         }
         executor.execute(() -> {
             Typeface font;
@@ -37,10 +37,10 @@ public final class p_2 {
                     throw new IllegalStateException("The font provider has no emoji font.");
                 }
             } catch (Throwable t) {
-                callback.a(t);
+                callback.onFailed(t);
                 return;
             }
-            callback.b(font);
+            callback.onLoaded(font);
         });
     }
 }

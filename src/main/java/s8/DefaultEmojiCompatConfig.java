@@ -6,18 +6,18 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 
-import m5.p_2;
-import m5.q_2;
+import m5.FontRequestEmojiCompatConfig;
+import m5.FontRequestMetadataLoader;
 
-public final class ce_2 {
+public final class DefaultEmojiCompatConfig {
     /** The font config of the system app's emoji font provider, or null when there is none. */
-    public static q_2 a(Context context) {
+    public static FontRequestEmojiCompatConfig create(Context context) {
         Intent intent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
         for (ResolveInfo info : context.getPackageManager().queryIntentContentProviders(intent, 0)) {
             ProviderInfo provider = info.providerInfo;
             if (provider != null && provider.applicationInfo != null
                     && (provider.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                return new q_2(new p_2(context, provider.authority));
+                return new FontRequestEmojiCompatConfig(new FontRequestMetadataLoader(context, provider.authority));
             }
         }
         return null;
