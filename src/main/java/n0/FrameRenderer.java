@@ -1,18 +1,18 @@
 package n0;
 
-import z.w_2;
+import z.DynamicRange;
 
 /**
  * The processors' renderer: set up once for one dynamic range. Stand-in for the GL renderer: it
  * records the dynamic range and refuses a second set-up, but issues no GL calls.
  */
 public final class FrameRenderer {
-    public w_2 a;
+    public DynamicRange range;
 
-    public synchronized void e(w_2 range) {
-        if (a != null) {
+    public synchronized void init(DynamicRange dynamicRange) {
+        if (range != null) {
             throw new IllegalStateException("Renderer is already initialized.");
         }
-        a = range;
+        range = dynamicRange;
     }
 }

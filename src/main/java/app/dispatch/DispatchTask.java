@@ -39,7 +39,7 @@ import m5.ExecutorShutdownCallback;
 import m5.FontRequestEmojiCompatConfig;
 import m5.FontRequestMetadataLoader;
 
-import n0.m_2;
+import n0.Edge;
 
 import org.json.JSONArray;
 
@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
 import t8.o6_2;
 
 import z.m1_2;
-import z.w_2;
+import z.DynamicRange;
 
 /**
  * Runs one of several unrelated actions chosen by kind, with target, arg and extra cast to
@@ -178,12 +178,12 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 6: {
-                final n0.d_2 processor = (n0.d_2) this.target;
+                final n0.SurfaceProcessor processor = (n0.SurfaceProcessor) this.target;
                 final Runnable whenSet = (Runnable) this.arg;
                 final Runnable otherwise = (Runnable) this.extra;
-                // Exactly one of the two runnables runs, chosen by the processor's j flag at the
-                // moment this task runs.
-                if (processor.j) {
+                // Exactly one of the two runnables runs, chosen by the processor's released flag at
+                // the moment this task runs.
+                if (processor.released) {
                     whenSet.run();
                     return;
                 }
@@ -193,14 +193,14 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 7: {
-                final n0.d_2 processor = (n0.d_2) this.target;
-                final w_2 workRequest = (w_2) this.arg;
+                final n0.SurfaceProcessor processor = (n0.SurfaceProcessor) this.target;
+                final DynamicRange workRequest = (DynamicRange) this.arg;
                 Collections.emptyMap();
                 final i callback = (i) this.extra;
                 // The callback completes with null only on success. A RuntimeException goes to b,
                 // while Errors still propagate to the caller.
                 try {
-                    processor.a.e(workRequest);
+                    processor.renderer.init(workRequest);
                     callback.a(null);
                 }
                 catch (final RuntimeException exception) {
@@ -209,16 +209,16 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 8: {
-                ((a2.e_2) this.target).s((m_2) this.arg, (Map.Entry) this.extra);
+                ((a2.e_2) this.target).s((Edge) this.arg, (Map.Entry) this.extra);
                 return;
             }
             case 9: {
-                final o0.e_2 processor = (o0.e_2) this.target;
-                final w_2 workRequest = (w_2) this.arg;
+                final o0.DualSurfaceProcessor processor = (o0.DualSurfaceProcessor) this.target;
+                final DynamicRange workRequest = (DynamicRange) this.arg;
                 Collections.emptyMap();
                 final i callback = (i) this.extra;
                 try {
-                    processor.a.e(workRequest);
+                    processor.renderer.init(workRequest);
                     callback.a(null);
                 }
                 catch (final RuntimeException exception) {
@@ -227,12 +227,12 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 10: {
-                final o0.e_2 processor = (o0.e_2) this.target;
+                final o0.DualSurfaceProcessor processor = (o0.DualSurfaceProcessor) this.target;
                 final Runnable whenSet = (Runnable) this.arg;
                 final Runnable otherwise = (Runnable) this.extra;
-                // Exactly one of the two runnables runs, chosen by the processor's f flag when the
-                // task runs.
-                if (processor.f) {
+                // Exactly one of the two runnables runs, chosen by the processor's released flag when
+                // the task runs.
+                if (processor.released) {
                     whenSet.run();
                     return;
                 }
@@ -417,7 +417,7 @@ public final class DispatchTask implements Runnable {
     /**
      * This constructor always creates a kind 7 task.
      */
-    public DispatchTask(final n0.d_2 processor, final w_2 workRequest, final i callback) {
+    public DispatchTask(final n0.SurfaceProcessor processor, final DynamicRange workRequest, final i callback) {
         this.kind = 7;
         Collections.emptyMap();
         this.target = processor;
@@ -428,7 +428,7 @@ public final class DispatchTask implements Runnable {
     /**
      * This constructor always creates a kind 9 task.
      */
-    public DispatchTask(final o0.e_2 processor, final w_2 workRequest, final i callback) {
+    public DispatchTask(final o0.DualSurfaceProcessor processor, final DynamicRange workRequest, final i callback) {
         this.kind = 9;
         Collections.emptyMap();
         this.target = processor;

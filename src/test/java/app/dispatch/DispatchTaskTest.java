@@ -116,9 +116,9 @@ public class DispatchTaskTest {
     @Test
     public void releasedFlagPicksRunnable() {
         Runnable set = () -> got.add("set"), otherwise = () -> got.add("else");
-        o0.e_2 dual = new o0.e_2(new FrameRenderer());
-        dual.f = true;
-        run(new n0.d_2(new FrameRenderer()), set, otherwise, 6);
+        var dual = new o0.DualSurfaceProcessor(new FrameRenderer());
+        dual.released = true;
+        run(new n0.SurfaceProcessor(new FrameRenderer()), set, otherwise, 6);
         run(dual, set, otherwise, 10);
         assertEquals(List.of("else", "set"), got);
     }
@@ -126,18 +126,18 @@ public class DispatchTaskTest {
     @Test
     public void rendererInitCompletesOrFailsCallback() throws Exception {
         FrameRenderer renderer = new FrameRenderer();
-        z.w_2 range = new z.w_2();
+        var range = new z.DynamicRange();
         c4.i first = new c4.i(), again = new c4.i();
-        new DispatchTask(new n0.d_2(renderer), range, first).run();
-        new DispatchTask(new o0.e_2(renderer), range, again).run();
-        assertSame(range, renderer.a);
+        new DispatchTask(new n0.SurfaceProcessor(renderer), range, first).run();
+        new DispatchTask(new o0.DualSurfaceProcessor(renderer), range, again).run();
+        assertSame(range, renderer.range);
         assertNull(first.get());
         assertTrue(again.isCompletedExceptionally());
     }
 
     @Test
     public void entryIsHandedToNode() {
-        n0.m_2 input = new n0.m_2(), output = new n0.m_2();
+        n0.Edge input = new n0.Edge(), output = new n0.Edge();
         a2.e_2 node = new a2.e_2();
         run(node, input, Map.entry("k", output), 8);
         assertSame(input, node.a.get(output));

@@ -187,7 +187,7 @@ public class DispatchingTaskTest {
     DynamicRangeInfo hdr = new DynamicRangeInfo(3, 10);
     FutureCompleter gl = new FutureCompleter();
     new DispatchingTask(processor, hdr).attachCompleter(gl);
-    assertTrue(gl.future.isDone() && processor.renderer.initialized && processor.renderer.range == hdr);
+    assertTrue(gl.future.isDone() && processor.renderer.initialized && processor.renderer.dynamicRange == hdr);
   }
 
   @Test

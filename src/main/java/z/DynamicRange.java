@@ -1,5 +1,5 @@
 package z;
 
 /** A dynamic range a renderer is set up for; only its identity is used. */
-public final class w_2 {
+public final class DynamicRange {
 }

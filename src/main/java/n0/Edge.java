@@ -1,5 +1,5 @@
 package n0;
 
 /** An edge between processing nodes; only its identity is used. */
-public final class m_2 {
+public final class Edge {
 }
