@@ -2,7 +2,7 @@ package qa;
 
 import dc.j;
 
-/** The user's data attached to crash reports: c0 holds the custom keys. */
+/** The user's data attached to crash reports: customKeys holds them. */
 public final class UserMetadata {
-    public final j c0 = new j();
+    public final j customKeys = new j();
 }

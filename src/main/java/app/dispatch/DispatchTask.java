@@ -43,7 +43,7 @@ import n0.Edge;
 
 import org.json.JSONArray;
 
-import qa.r_2;
+import qa.CrashHandler;
 
 import s.n_2;
 import s.s1_2;
@@ -242,17 +242,17 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 11: { // set a custom crash report key
-                final qa.p_2 crashlytics = (qa.p_2) this.target;
+                final qa.CrashlyticsCore crashlytics = (qa.CrashlyticsCore) this.target;
                 final String key = (String) this.arg;
                 final String value = (String) this.extra;
-                final qa.l_2 controller;
-                (controller = crashlytics.h).getClass();
+                final qa.CrashlyticsController controller;
+                (controller = crashlytics.controller).getClass();
                 try {
-                    ((j) controller.d.c0).f(key, value);
+                    ((j) controller.userMetadata.customKeys).f(key, value);
                     return;
                 }
                 catch (IllegalArgumentException ex) {
-                    final Context context = controller.a;
+                    final Context context = controller.context;
                     // rethrow on debuggable builds
                     if (context != null && (context.getApplicationInfo().flags & 0x2) != 0x0) {
                         throw ex;
@@ -265,25 +265,25 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 12: { // persist a non-fatal event for the open session
-                final qa.p_2 crashlytics = (qa.p_2) this.target;
+                final qa.CrashlyticsCore crashlytics = (qa.CrashlyticsCore) this.target;
                 final u0_2 throwable = (u0_2) this.arg;
                 final Map keys = (Map) this.extra;
                 final Thread currentThread = Thread.currentThread();
-                final qa.l_2 controller = crashlytics.h;
+                final qa.CrashlyticsController controller = crashlytics.controller;
                 controller.getClass();
                 final long currentTimeMillis = System.currentTimeMillis();
-                final r_2 exceptionHandler = controller.n;
-                // When the handler's e flag is set, the event is dropped without logging.
-                if (exceptionHandler == null || !exceptionHandler.e.get()) {
+                final CrashHandler exceptionHandler = controller.crashHandler;
+                // When the handler's handling flag is set, the event is dropped without logging.
+                if (exceptionHandler == null || !exceptionHandler.handling.get()) {
                     // Integer division truncates, so 12345 ms becomes 12 s.
                     final long timestampSeconds = currentTimeMillis / 1000L;
-                    final String sessionId = controller.e();
+                    final String sessionId = controller.getCurrentSessionId();
                     if (sessionId == null) {
                         Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
                         return;
                     }
-                    final sa.c_2 event = new sa.c_2(sessionId, timestampSeconds, keys);
-                    final wa.c_2 reporter = controller.m;
+                    final sa.EventMetadata event = new sa.EventMetadata(sessionId, timestampSeconds, keys);
+                    final wa.SessionReportingCoordinator reporter = controller.reportingCoordinator;
                     reporter.getClass();
                     final String message = "Persisting non-fatal event for session ".concat(sessionId);
                     // Level 2 is Log.VERBOSE, so the message is built but only logged when verbose
@@ -291,7 +291,7 @@ public final class DispatchTask implements Runnable {
                     if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                         Log.v("FirebaseCrashlytics", message, null);
                     }
-                    reporter.k(throwable, currentThread, "error", event, false);
+                    reporter.persistEvent(throwable, currentThread, "error", event, false);
                     return;
                 } else {
                     return;

@@ -145,9 +145,9 @@ public class DispatchTaskTest {
 
     @Test
     public void customKeyStoredBadKeyThrowsOnlyWhenDebuggable() {
-        qa.p_2 crashlytics = new qa.p_2(new qa.l_2(ctx, null, null));
+        var crashlytics = new qa.CrashlyticsCore(new qa.CrashlyticsController(ctx, null, null));
         run(crashlytics, "k", "v", 11);
-        assertEquals(Map.of("k", "v"), crashlytics.h.d.c0.a);
+        assertEquals(Map.of("k", "v"), crashlytics.controller.userMetadata.customKeys.a);
         ctx.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
         run(crashlytics, null, "v", 11);
         ctx.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
@@ -158,11 +158,11 @@ public class DispatchTaskTest {
     public void nonFatalIsPersistedForOpenSession() throws Exception {
         File dir = new File(ctx.getCacheDir(), "sessions"), session = new File(dir, "s1");
         assertTrue(session.mkdirs());
-        qa.r_2 handler = new qa.r_2();
-        qa.p_2 crashlytics = new qa.p_2(new qa.l_2(ctx, new wa.c_2(dir), handler));
+        var handler = new qa.CrashHandler();
+        var crashlytics = new qa.CrashlyticsCore(new qa.CrashlyticsController(ctx, new wa.SessionReportingCoordinator(dir), handler));
         long now = System.currentTimeMillis() / 1000;
         run(crashlytics, new f0.u0_2("x"), Map.of("k", "v"), 12);
-        handler.e.set(true);
+        handler.handling.set(true);
         run(crashlytics, new f0.u0_2("x"), Map.of(), 12);
         File[] files = session.listFiles();
         assertEquals(1, files.length);
