@@ -298,11 +298,11 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 13: { // handle the intent, then complete the task
-                final qb.h_2 service = (qb.h_2) this.target;
+                final qb.IntentHandler service = (qb.IntentHandler) this.target;
                 final Intent intent = (Intent) this.arg;
                 final c9.i completion = (c9.i) this.extra;
                 try {
-                    service.b(intent);
+                    service.handleIntent(intent);
                 }
                 finally {
                     completion.b(null);

@@ -175,7 +175,7 @@ public class DispatchTaskTest {
     public void completionDoneEvenWhenHandlingThrows() {
         c9.i done = new c9.i();
         Intent intent = new Intent("x");
-        qb.h_2 service = in -> {
+        qb.IntentHandler service = in -> {
             got.add(in);
             throw new IllegalStateException();
         };
