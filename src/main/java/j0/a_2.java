@@ -1,6 +1,6 @@
 package j0;
 
-import s.t1_2;
+import s.ZoomStateImpl;
 
 /** An immutable zoom state. */
 public final class a_2 {
@@ -10,7 +10,7 @@ public final class a_2 {
         this.a = a;
     }
 
-    public static a_2 e(t1_2 state) {
-        return new a_2(state.a);
+    public static a_2 e(ZoomStateImpl state) {
+        return new a_2(state.zoomRatio);
     }
 }

@@ -45,9 +45,9 @@ import org.json.JSONArray;
 
 import qa.CrashHandler;
 
-import s.n_2;
-import s.s1_2;
-import s.t1_2;
+import s.CameraControlImpl;
+import s.CropRegionZoomImpl;
+import s.ZoomStateImpl;
 
 import s8.DefaultEmojiCompatConfig;
 import s8.MetadataRepoLoaderCallback;
@@ -310,14 +310,14 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 14: { // register a callback with its executor
-                final n_2 cameraControl = (n_2) this.target;
+                final CameraControlImpl cameraControl = (CameraControlImpl) this.target;
                 final Executor executor = (Executor) this.arg;
                 final f0.m_2 callback = (f0.m_2) this.extra;
                 // The set and the map are updated together, keyed by the same callback. Adding a
                 // callback again keeps one set entry and replaces its executor.
-                final s.j callbacks = cameraControl.y;
-                ((HashSet) callbacks.b).add(callback);
-                ((ArrayMap) callbacks.c).put(callback, executor);
+                final s.CameraCaptureCallbackSet callbacks = cameraControl.callbackSet;
+                ((HashSet) callbacks.callbacks).add(callback);
+                ((ArrayMap) callbacks.executors).put(callback, executor);
                 return;
             }
             case 15: {
@@ -328,16 +328,16 @@ public final class DispatchTask implements Runnable {
                 // a snapshot outside the lock. The request then fails and is not forwarded.
                 if (!control.a) {
                     j0.a_2 state;
-                    synchronized ((t1_2) control.d) {
-                        ((t1_2) control.d).e(1.0f);
-                        state = j0.a_2.e(((t1_2) control.d));
+                    synchronized ((ZoomStateImpl) control.d) {
+                        ((ZoomStateImpl) control.d).setZoomRatio(1.0f);
+                        state = j0.a_2.e(((ZoomStateImpl) control.d));
                     }
                     control.c(state);
                     completer.b(new u0_2("Camera is not active."));
                     return;
                 }
-                ((s1_2) control.f).c(request.a, completer);
-                ((n_2) control.b).t();
+                ((CropRegionZoomImpl) control.f).setZoomRatio(request.a, completer);
+                ((CameraControlImpl) control.b).updateSessionConfigSynchronous();
                 return;
             }
             case 16: {
@@ -404,7 +404,7 @@ public final class DispatchTask implements Runnable {
             }
             default: {
                 final cd.h_2 monitor = (cd.h_2) this.target;
-                final s.l_2 listener = (s.l_2) this.arg;
+                final s.RequestListener listener = (s.RequestListener) this.arg;
                 final ea.b_2 request = (ea.b_2) this.extra;
                 monitor.getClass();
                 Log.d("RequestMonitor", "RequestListener " + listener + " done " + monitor);

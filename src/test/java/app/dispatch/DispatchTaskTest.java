@@ -185,11 +185,11 @@ public class DispatchTaskTest {
 
     @Test
     public void cameraCallbackIsRegisteredWithExecutor() {
-        s.n_2 control = new s.n_2();
+        var control = new s.CameraControlImpl();
         f0.m_2 cb = update();
         Executor executor = Runnable::run;
         run(control, executor, cb, 14);
-        assertTrue(control.y.b.contains(cb) && control.y.c.get(cb) == executor);
+        assertTrue(control.callbackSet.callbacks.contains(cb) && control.callbackSet.executors.get(cb) == executor);
     }
 
     private f0.m_2 update() {
@@ -200,17 +200,17 @@ public class DispatchTaskTest {
 
     @Test
     public void zoomResetsWhenInactiveElseApplied() throws Exception {
-        s.s1_2 zoom = new s.s1_2(new Rect(0, 0, 400, 300));
-        b8.p_2 control = new b8.p_2(new s.n_2(), zoom, got::add);
+        var zoom = new s.CropRegionZoomImpl(new Rect(0, 0, 400, 300));
+        b8.p_2 control = new b8.p_2(new s.CameraControlImpl(), zoom, got::add);
         run(control.b, (Executor) Runnable::run, update(), 14);
-        control.d.e(3f);
+        control.d.setZoomRatio(3f);
         c4.i refused = new c4.i(), done = new c4.i();
         run(control, refused, new j0.a_2(2f), 15);
         assertEquals(1f, ((j0.a_2) got.get(0)).a, 0f);
         assertEquals("Camera is not active.", assertThrows(ExecutionException.class, refused::get).getCause().getMessage());
         control.a = true;
         run(control, done, new j0.a_2(2f), 15);
-        assertEquals(new Rect(100, 75, 300, 225), zoom.a);
+        assertEquals(new Rect(100, 75, 300, 225), zoom.cropRect);
         assertNull(done.get());
         assertEquals("update", got.get(1));
     }
@@ -257,7 +257,7 @@ public class DispatchTaskTest {
         cd.h_2 monitor = new cd.h_2();
         ea.b_2 request = new ea.b_2();
         monitor.b.add(request);
-        run(monitor, new s.l_2(), request, 99);
+        run(monitor, new s.RequestListener(), request, 99);
         assertTrue(monitor.b.isEmpty());
     }
 }

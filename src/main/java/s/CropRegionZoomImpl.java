@@ -5,16 +5,16 @@ import android.graphics.Rect;
 import c4.i;
 
 /** Zooms by cropping the sensor area. */
-public final class s1_2 {
+public final class CropRegionZoomImpl {
     private final Rect sensor;
-    public Rect a;
+    public Rect cropRect;
 
-    public s1_2(Rect sensor) {
+    public CropRegionZoomImpl(Rect sensor) {
         this.sensor = sensor;
-        this.a = new Rect(sensor);
+        this.cropRect = new Rect(sensor);
     }
 
-    public void c(float ratio, i completer) {
+    public void setZoomRatio(float ratio, i completer) {
         if (ratio < 1.0f) {
             completer.b(new IllegalArgumentException("Zoom ratio " + ratio + " is below 1.0"));
             return;
@@ -23,7 +23,7 @@ public final class s1_2 {
         int h = (int) (sensor.height() / ratio);
         int left = sensor.centerX() - w / 2;
         int top = sensor.centerY() - h / 2;
-        a = new Rect(left, top, left + w, top + h);
+        cropRect = new Rect(left, top, left + w, top + h);
         completer.a(null);
     }
 }

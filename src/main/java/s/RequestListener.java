@@ -1,5 +1,5 @@
 package s;
 
 /** Listens for a request to finish; only its identity is used. */
-public final class l_2 {
+public final class RequestListener {
 }

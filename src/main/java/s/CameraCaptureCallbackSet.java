@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import f0.m_2;
 
 /** The camera callbacks and the executor each one runs on. */
-public final class j {
-    public final HashSet<m_2> b = new HashSet<>();
-    public final ArrayMap<m_2, Executor> c = new ArrayMap<>();
+public final class CameraCaptureCallbackSet {
+    public final HashSet<m_2> callbacks = new HashSet<>();
+    public final ArrayMap<m_2, Executor> executors = new ArrayMap<>();
 }
