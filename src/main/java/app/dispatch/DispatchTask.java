@@ -341,10 +341,10 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 16: {
-                final t.f_2 wrapper = (t.f_2) this.target;
+                final t.StateCallbackWrapper wrapper = (t.StateCallbackWrapper) this.target;
                 final CameraCaptureSession session = (CameraCaptureSession) this.arg;
                 final Surface surface = (Surface) this.extra;
-                wrapper.a.onSurfacePrepared(session, surface);
+                wrapper.wrappedCallback.onSurfacePrepared(session, surface);
                 return;
             }
             case 17: {

@@ -223,7 +223,7 @@ public class DispatchTaskTest {
             public void onConfigureFailed(CameraCaptureSession s) {}
             public void onSurfacePrepared(CameraCaptureSession s, Surface sf) { got.add(sf); }
         };
-        run(new t.f_2(cb), null, surface, 16);
+        run(new t.StateCallbackWrapper(cb), null, surface, 16);
         assertEquals(List.of(surface), got);
     }
 
