@@ -35,6 +35,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import k7.k_2;
 
+import logging.Logger2;
+
 import m5.ExecutorShutdownCallback;
 import m5.FontRequestEmojiCompatConfig;
 import m5.FontRequestMetadataLoader;
@@ -53,8 +55,6 @@ import s8.DefaultEmojiCompatConfig;
 import s8.MetadataRepoLoaderCallback;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import t8.o6_2;
 
 import z.m1_2;
 import z.DynamicRange;
@@ -369,7 +369,7 @@ public final class DispatchTask implements Runnable {
                     // If b() reports no usable surface yet, the holder is resized to the request
                     // size and the request waits for a new surface.
                     if (!surfaceCallback.b()) {
-                        o6_2.a("SurfaceViewImpl", "Wait for new Surface creation.");
+                        Logger2.debug("SurfaceViewImpl", "Wait for new Surface creation.");
                         surfaceCallback.h.e.getHolder().setFixedSize(size.getWidth(), size.getHeight());
                         return;
                     }
