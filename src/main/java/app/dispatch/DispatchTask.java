@@ -56,8 +56,8 @@ import s8.MetadataRepoLoaderCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z.m1_2;
 import z.DynamicRange;
+import z.SurfaceRequest;
 
 /**
  * Runs one of several unrelated actions chosen by kind, with target, arg and extra cast to
@@ -348,29 +348,29 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 17: {
-                final u0.r_2 view = (u0.r_2) this.target;
-                final m1_2 request = (m1_2) this.arg;
+                final u0.SurfaceViewImpl view = (u0.SurfaceViewImpl) this.target;
+                final SurfaceRequest request = (SurfaceRequest) this.arg;
                 final com.getcapacitor.h_2 listener = (com.getcapacitor.h_2) this.extra;
-                final u0.q_2 surfaceCallback = view.f;
-                surfaceCallback.a();
-                // A pending g flag is consumed once. The request is then completed here and not
-                // stored.
-                if (surfaceCallback.g) {
-                    surfaceCallback.g = false;
-                    request.c();
-                    request.i_2.a(null);
+                final u0.SurfaceRequestCallback surfaceCallback = view.callback;
+                surfaceCallback.cancelPreviousRequest();
+                // A pending needToInvalidate flag is consumed once. The request is then completed
+                // here and not stored.
+                if (surfaceCallback.needToInvalidate) {
+                    surfaceCallback.needToInvalidate = false;
+                    request.willNotProvideSurface();
+                    request.recreation.a(null);
                     return;
                 } else {
-                    surfaceCallback.b = request;
-                    surfaceCallback.d = listener;
-                    final Size size = request.b;
-                    surfaceCallback.a = size;
-                    surfaceCallback.f = false;
-                    // If b() reports no usable surface yet, the holder is resized to the request
-                    // size and the request waits for a new surface.
-                    if (!surfaceCallback.b()) {
+                    surfaceCallback.request = request;
+                    surfaceCallback.surfaceNotInUseListener = listener;
+                    final Size size = request.resolution;
+                    surfaceCallback.targetSize = size;
+                    surfaceCallback.wasSurfaceProvided = false;
+                    // If tryToComplete() reports no usable surface yet, the holder is resized to the
+                    // request size and the request waits for a new surface.
+                    if (!surfaceCallback.tryToComplete()) {
                         Logger2.debug("SurfaceViewImpl", "Wait for new Surface creation.");
-                        surfaceCallback.h.e.getHolder().setFixedSize(size.getWidth(), size.getHeight());
+                        surfaceCallback.owner.surfaceView.getHolder().setFixedSize(size.getWidth(), size.getHeight());
                         return;
                     }
                     return;

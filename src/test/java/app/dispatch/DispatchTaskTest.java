@@ -229,14 +229,14 @@ public class DispatchTaskTest {
 
     @Test
     public void surfaceRequestDoneWhenPendingElseWaits() {
-        u0.r_2 view = new u0.r_2(new SurfaceView(ctx));
-        z.m1_2 first = new z.m1_2(new Size(4, 3)), second = new z.m1_2(new Size(4, 3));
-        view.f.g = true;
+        var view = new u0.SurfaceViewImpl(new SurfaceView(ctx));
+        z.SurfaceRequest first = new z.SurfaceRequest(new Size(4, 3)), second = new z.SurfaceRequest(new Size(4, 3));
+        view.callback.needToInvalidate = true;
         run(view, first, null, 17);
-        assertTrue(first.i_2.isDone() && first.a.isCancelled() && view.f.b == null);
+        assertTrue(first.recreation.isDone() && first.surface.isCancelled() && view.callback.request == null);
         run(view, second, null, 17);
-        assertSame(second, view.f.b);
-        assertEquals(new Size(4, 3), view.f.a);
+        assertSame(second, view.callback.request);
+        assertEquals(new Size(4, 3), view.callback.targetSize);
     }
 
     @Test
