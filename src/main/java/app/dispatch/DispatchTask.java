@@ -377,14 +377,14 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 18: { // collect picked photos, rejecting on the first error
-                final v6.m_2 plugin = (v6.m_2) this.target;
+                final v6.PhotoReader plugin = (v6.PhotoReader) this.target;
                 final List uris = (List) this.arg;
                 final d0_2 call = (d0_2) this.extra;
                 final v_2 result = new v_2();
                 final JSONArray photos = new u_2();
                 for (final Uri uri : (List<Uri>) uris) {
                     try {
-                        final v_2 photo = plugin.k(uri);
+                        final v_2 photo = plugin.processPickedImage(uri);
                         // A null or empty error counts as success. The first non-empty error
                         // rejects the call and stops before any photos are returned.
                         if (photo.c("error", null) != null && !photo.c("error", null).isEmpty()) {

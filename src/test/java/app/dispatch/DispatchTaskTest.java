@@ -244,11 +244,11 @@ public class DispatchTaskTest {
         File img = new File(ctx.getCacheDir(), "p.jpg");
         Files.write(img.toPath(), new byte[] {1, 2});
         Uri ok = Uri.fromFile(img), missing = Uri.parse("file:///none.jpg");
-        run(new v6.m_2(ctx), List.of(ok), call(), 18);
+        run(new v6.PhotoReader(ctx), List.of(ok), call(), 18);
         JSONObject photo = new JSONObject(got.get(0).toString()).getJSONObject("data")
                 .getJSONArray("photos").getJSONObject(0);
         assertEquals("jpg", photo.getString("format"));
-        run(new v6.m_2(ctx), List.of(missing, ok), call(), 18);
+        run(new v6.PhotoReader(ctx), List.of(missing, ok), call(), 18);
         assertTrue(got.get(1).toString().contains("Unable to process image"));
     }
 

@@ -11,15 +11,15 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /** The camera plugin's handling of picked photos. */
-public final class m_2 {
+public final class PhotoReader {
     private final Context context;
 
-    public m_2(Context context) {
+    public PhotoReader(Context context) {
         this.context = context;
     }
 
     /** Describes a picked photo, or gives an "error" when it cannot be read. */
-    public v_2 k(Uri uri) {
+    public v_2 processPickedImage(Uri uri) {
         v_2 photo = new v_2();
         ContentResolver resolver = context.getContentResolver();
         try (InputStream in = resolver.openInputStream(uri)) {
