@@ -2,6 +2,7 @@ package m5;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.provider.FontsContract;
 
 import java.util.concurrent.Executor;
 
@@ -30,7 +31,7 @@ public final class FontRequestMetadataLoader {
             Typeface font;
             try {
                 FontResult result = new FontProvider(authority, "emojicompat-emoji-font").fetch(context);
-                font = result.resultCode == 0
+                font = result.resultCode == FontsContract.Columns.RESULT_CODE_OK
                         ? TypefaceFactory.impl.createFromFonts(context, new FontResult[] {result}, Typeface.NORMAL)
                         : null;
                 if (font == null) {
