@@ -52,7 +52,7 @@ public final class FileOperation implements Runnable {
 
 	@Override
 	public final void run() {
-		Object obj = null;
+		Object storedObserver = null;
 
 		// The owner and payload casts depend on type, so a mismatched pair throws
 		// ClassCastException. Any type not listed, including negative values, falls to default and
@@ -81,11 +81,11 @@ public final class FileOperation implements Runnable {
 				collections.LinkedEntryMap sources = mediator.sources;
 				collections.LinkedEntry entry = sources.getEntry(source);
 
-				// A known source yields its stored observer in obj. A new source is appended at
-				// the tail and leaves obj null; head and tail are both set when the list was
-				// empty.
+				// A known source yields its stored observer in storedObserver. A new source is
+				// appended at the tail and leaves storedObserver null; head and tail are both set
+				// when the list was empty.
 				if (entry != null) {
-					obj = entry.value;
+					storedObserver = entry.value;
 				} else {
 					entry = new collections.LinkedEntry(source, sourceObserver);
 					sources.size++;
@@ -100,7 +100,7 @@ public final class FileOperation implements Runnable {
 					}
 				}
 
-				androidx.lifecycle.MediatorSource existing = (androidx.lifecycle.MediatorSource) obj;
+				androidx.lifecycle.MediatorSource existing = (androidx.lifecycle.MediatorSource) storedObserver;
 				if (existing == null || existing.observer == observer) {
 					// A newly added source is observed at once only while the mediator has active
 					// observers.
@@ -188,7 +188,7 @@ public final class FileOperation implements Runnable {
 			}
 
 			case 16 -> {
-				Callable<?> t = (Callable<?>) owner;
+				Callable<?> callable = (Callable<?>) owner;
 				tasks.TaskWrapper child = (tasks.TaskWrapper) payload;
 
 				completion.SettableResult settable = (threads.SettableTask) child.result;
@@ -196,7 +196,7 @@ public final class FileOperation implements Runnable {
 				// The call's result or Exception goes to the settable result. Errors are not
 				// caught and propagate.
 				try {
-					Object res = t.call();
+					Object res = callable.call();
 					settable.set(res);
 				} catch (Exception err) {
 					settable.setException(err);
