@@ -4,7 +4,6 @@ import android.app.job.JobParameters;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.os.StrictMode;
-import android.util.ArrayMap;
 import android.util.LongSparseArray;
 import android.util.Size;
 import android.view.Surface;
@@ -19,7 +18,6 @@ import camera.StateValue;
 import camera.StateObserver;
 import camera.ManagedSurface;
 
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -226,8 +224,7 @@ public final class FileOperation implements Runnable {
 				gl.GlChecks.checkInitialized(glRenderer.initialized, true);
 				gl.GlChecks.checkThread(glRenderer.glThread);
 
-				int tx = glRenderer.textureId;
-				SurfaceTexture st = new SurfaceTexture(tx);
+				SurfaceTexture st = new SurfaceTexture(glRenderer.textureId);
 
 				Size sz = request.resolution;
 				// The buffer size follows the requested resolution, for example 1920x1080.
@@ -305,7 +302,6 @@ public final class FileOperation implements Runnable {
 				JobInfoSchedulerService service = (JobInfoSchedulerService) owner;
 				JobParameters params = (JobParameters) payload;
 
-				int ignored = JobInfoSchedulerService.X;
 				service.jobFinished(params, false);
 			}
 
@@ -359,8 +355,8 @@ public final class FileOperation implements Runnable {
 
 				// The listener is removed from both the set and the map.
 				session.CallbackRegistry registry = cameraSession.callbackRegistry;
-				((HashSet<?>) registry.callbackSet).remove(listener);
-				((ArrayMap<?, ?>) registry.callbackMap).remove(listener);
+				registry.callbackSet.remove(listener);
+				registry.callbackMap.remove(listener);
 			}
 
 			case 3 -> {
@@ -381,8 +377,7 @@ public final class FileOperation implements Runnable {
 				camera.CameraRegistry registry = (camera.CameraRegistry) owner;
 				camera.CameraNode node = (camera.CameraNode) payload;
 
-				Object lock = registry.lock;
-				synchronized (lock) {
+				synchronized (registry.lock) {
 					registry.cameras.remove(node);
 					if (registry.cameras.isEmpty()) {
 						// When the last camera goes, releaseCompleter must be non-null here,
@@ -411,8 +406,7 @@ public final class FileOperation implements Runnable {
 					Logger2.error("DeferrableSurface",
 							"Unexpected surface termination for " + managed + "\nStack Trace:\n" + stackTrace);
 
-					Object lock = managed.lock;
-					synchronized (lock) {
+					synchronized (managed.lock) {
 						throw new IllegalArgumentException(
 								String.format(
 										"DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
