@@ -318,7 +318,7 @@ public final class CompatAdapter implements
 		}
 		if (message != null) {
 			JsReplyProxyBoundaryInterface boundaryReplyProxy = (JsReplyProxyBoundaryInterface) BoundaryCasts.castTo(JsReplyProxyBoundaryInterface.class, jsReplyProxy);
-			CaptureResult2 replyProxy = (CaptureResult2) boundaryReplyProxy.getOrCreatePeer(new SuspendingFlow(0, boundaryReplyProxy));
+			JavaScriptReplyProxyImpl replyProxy = (JavaScriptReplyProxyImpl) boundaryReplyProxy.getOrCreatePeer(new ReplyProxyPeerCreator(0, boundaryReplyProxy));
 			MessageHandler plugin = (MessageHandler) ((MessageListenerHolder) target).handler;
 			if (isMainFrame) {
 				if (message.type != 0) {

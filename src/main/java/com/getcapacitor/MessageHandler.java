@@ -1,6 +1,6 @@
 package com.getcapacitor;
 
-import app.webview.CaptureResult2;
+import app.webview.JavaScriptReplyProxyImpl;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class MessageHandler {
     // posted messages in arrival order, until the bridge takes them
     public final Queue<String> inbox = new ConcurrentLinkedQueue<>();
-    public CaptureResult2 javaScriptReplyProxy;
+    public JavaScriptReplyProxyImpl javaScriptReplyProxy;
 
     public void postMessage(String message) {
         inbox.add(message);

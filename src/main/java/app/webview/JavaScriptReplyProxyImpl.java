@@ -3,10 +3,10 @@ package app.webview;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 
 /** The app's side of a page's reply channel; the WebView keeps it as the channel's peer. */
-public final class CaptureResult2 {
+public final class JavaScriptReplyProxyImpl {
     public final JsReplyProxyBoundaryInterface delegate;
 
-    public CaptureResult2(JsReplyProxyBoundaryInterface delegate) {
+    public JavaScriptReplyProxyImpl(JsReplyProxyBoundaryInterface delegate) {
         this.delegate = delegate;
     }
 }

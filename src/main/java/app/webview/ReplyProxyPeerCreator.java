@@ -5,16 +5,16 @@ import java.util.concurrent.Callable;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 
 /** Creates the peer of a reply channel the first time the WebView asks for it. */
-public final class SuspendingFlow implements Callable<Object> {
+public final class ReplyProxyPeerCreator implements Callable<Object> {
     public final JsReplyProxyBoundaryInterface proxy;
 
     // kind 0, the reply proxy's peer, is the only kind
-    public SuspendingFlow(int kind, JsReplyProxyBoundaryInterface proxy) {
+    public ReplyProxyPeerCreator(int kind, JsReplyProxyBoundaryInterface proxy) {
         this.proxy = proxy;
     }
 
     @Override
     public Object call() {
-        return new CaptureResult2(proxy);
+        return new JavaScriptReplyProxyImpl(proxy);
     }
 }
