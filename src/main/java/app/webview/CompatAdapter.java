@@ -3,6 +3,7 @@ package app.webview;
 import accessibility.ViewCommand;
 
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -185,7 +186,7 @@ public final class CompatAdapter implements
 
         switch (mode) {
             case 29:
-                this.target = Build.VERSION.SDK_INT >= 28 ?
+                this.target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ?
                     new PlatformHelper(14) :
                     new AppLogger(14);
                 break;
@@ -386,7 +387,7 @@ public final class CompatAdapter implements
 				if (path.isEmpty()) {
 					path = "index.html";
 				}
-				InputStream stream = engine.webView.getContext().getAssets().open("www/" + path, 2);
+				InputStream stream = engine.webView.getContext().getAssets().open("www/" + path, AssetManager.ACCESS_STREAMING);
 				String mimeType = "text/html";
 				String extension = MimeTypeMap.getFileExtensionFromUrl(path);
 				if (extension != null) {
@@ -425,7 +426,7 @@ public final class CompatAdapter implements
     public final boolean performDismiss(View view) {
         final SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) target;
         if (swipeDismissBehavior.canSwipeDismiss()) {
-            boolean isRtl = view.getLayoutDirection() == 1;
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int direction = swipeDismissBehavior.swipeDirection;
             boolean canSwipeDismissViewToEnd = direction == 0 && isRtl || direction == 1 && !isRtl;
             int width = view.getWidth();
