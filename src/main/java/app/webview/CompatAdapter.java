@@ -88,12 +88,9 @@ import java.io.StringWriter;
 import java.lang.reflect.InvocationHandler;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -156,8 +153,6 @@ import tasks.FailureListener;
 import tasks.PendingTask;
 import tasks.SuccessListener;
 import tasks.TaskContinuation;
-
-import views.ViewHelpers;
 
 import webclient.AssetPathHandler;
 import webclient.EngineWebViewClient;
@@ -230,8 +225,7 @@ public final class CompatAdapter implements
 	public static FileInputStream openCapacitorFile(final String path) throws FileNotFoundException {
 		String relativePath = path.replace("/_capacitor_file_", "");
 		File file = new File(relativePath);
-		FileInputStream fileInputStream = new FileInputStream(file);
-		return fileInputStream;
+		return new FileInputStream(file);
 	}
 	
 	public CompatAdapter(EventSource source, BridgeTarget bridge) {
@@ -323,11 +317,10 @@ public final class CompatAdapter implements
 			MessageHandler plugin = (MessageHandler) ((MessageListenerHolder) target).handler;
 			if (isMainFrame) {
 				if (message.type != 0) {
-					String types = "Unknown";
-					types = switch (message.type) {
+					String types = switch (message.type) {
 						case 0 -> "String";
 						case 1 -> "ArrayBuffer";
-						default -> types;
+						default -> "Unknown";
 					};
 					throw new IllegalStateException("Wrong data accessor type detected. String expected, but got " + types);
 				}
@@ -371,7 +364,7 @@ public final class CompatAdapter implements
 				if (pluginManager != null) {
 					// path handlers are queried but never collected, so the list stays empty
 					ArrayList pathHandlers = new ArrayList<>();
-					for (WebPlugin plugin : (Collection<WebPlugin>) pluginManager.entries.values()) {
+					for (WebPlugin plugin : pluginManager.entries.values()) {
 						if (plugin != null) {
 							plugin.getPathHandler();
 						}
@@ -431,7 +424,6 @@ public final class CompatAdapter implements
             boolean canSwipeDismissViewToEnd = direction == 0 && isRtl || direction == 1 && !isRtl;
             int width = view.getWidth();
             int offset = canSwipeDismissViewToEnd ? -width : width;
-            WeakHashMap weakHashMap = ViewHelpers.viewAnimators;
             view.offsetLeftAndRight(offset);
             view.setAlpha(0.0f);
             if (swipeDismissBehavior.listener != null) {
@@ -461,7 +453,7 @@ public final class CompatAdapter implements
                 Toolbar tb = (Toolbar) target;
                 OverflowMenuPresenter overflowMenuButton = tb.mMenuView.mPresenter;
                 if (overflowMenuButton == null || !overflowMenuButton.isShowPending()) {
-                    Iterator it = ((CopyOnWriteArrayList) tb.mMenuHostHelper.mMenuProviders).iterator();
+                    Iterator it = tb.mMenuHostHelper.mMenuProviders.iterator();
                     while (it.hasNext()) {
                         ((MenuHostEntry) it.next()).host.prepareMenu();
                     }
@@ -536,7 +528,7 @@ public final class CompatAdapter implements
                 MenuItemClickListener clickListener = ((ActionMenuView) target).mOnMenuItemClickListener;
                 if (clickListener != null) {
                     Toolbar toolbar = (Toolbar) ((CallbackAdapter) clickListener).target;
-                    Iterator it = ((CopyOnWriteArrayList) toolbar.mMenuHostHelper.mMenuProviders).iterator();
+                    Iterator it = toolbar.mMenuHostHelper.mMenuProviders.iterator();
                     while (it.hasNext()) {
                         if (((MenuHostEntry) it.next()).host.handleItemSelected()) {
                             return true;
