@@ -284,7 +284,7 @@ public final class CompatAdapter implements
 	}
 	
 	@Override
-	public void onPostMessage(final WebView view, final InvocationHandler invocationHandler, final Uri destinationOrigin, final boolean isMainFrame, final InvocationHandler jsReplyProxy) {
+	public void onPostMessage(final WebView view, final InvocationHandler invocationHandler, final Uri sourceOrigin, final boolean isMainFrame, final InvocationHandler jsReplyProxy) {
 		final WebMessageBoundaryInterface boundaryInterface = (WebMessageBoundaryInterface) BoundaryCasts.castTo(WebMessageBoundaryInterface.class, invocationHandler);
 		InvocationHandler[] boundaryPorts = boundaryInterface.getPorts();
 		MessagePortAdapter[] ports = new MessagePortAdapter[boundaryPorts.length];
@@ -314,7 +314,7 @@ public final class CompatAdapter implements
 		if (message != null) {
 			JsReplyProxyBoundaryInterface boundaryReplyProxy = (JsReplyProxyBoundaryInterface) BoundaryCasts.castTo(JsReplyProxyBoundaryInterface.class, jsReplyProxy);
 			JavaScriptReplyProxyImpl replyProxy = (JavaScriptReplyProxyImpl) boundaryReplyProxy.getOrCreatePeer(new ReplyProxyPeerCreator(0, boundaryReplyProxy));
-			MessageHandler plugin = (MessageHandler) ((MessageListenerHolder) target).handler;
+			MessageHandler handler = (MessageHandler) ((MessageListenerHolder) target).handler;
 			if (isMainFrame) {
 				if (message.type != 0) {
 					String types = switch (message.type) {
@@ -324,8 +324,8 @@ public final class CompatAdapter implements
 					};
 					throw new IllegalStateException("Wrong data accessor type detected. String expected, but got " + types);
 				}
-				plugin.postMessage(message.data);
-				plugin.javaScriptReplyProxy = replyProxy;
+				handler.postMessage(message.data);
+				handler.javaScriptReplyProxy = replyProxy;
 			} else {
 				AppLogger.warn("Plugin execution is allowed in Main Frame only");
 			}
@@ -333,25 +333,25 @@ public final class CompatAdapter implements
 	}
 	
 	public final WebResourceResponse interceptRequest(final Uri url) {
-		ArrayList proxyList = (ArrayList) target;
-		final int proxyHandlerCount = proxyList.size();
+		ArrayList matchers = (ArrayList) target;
+		final int matcherCount = matchers.size();
 		int i = 0;
 		WebResourceResponse response;
 		while (true) {
 			response = null;
-			if (i >= proxyHandlerCount) {
+			if (i >= matcherCount) {
 				return response;
 			}
-			final PathMatcher proxy = (PathMatcher) proxyList.get(i);
+			final PathMatcher matcher = (PathMatcher) matchers.get(i);
 			i++;
-			String prefix = proxy.pathPrefix;
+			String prefix = matcher.pathPrefix;
 			AssetPathHandler webViewAssetHandler;
-			if (url.getScheme().equals("http") && !proxy.allowHttp
+			if (url.getScheme().equals("http") && !matcher.allowHttp
 					|| !url.getScheme().equals("http") && !url.getScheme().equals("https")
-					|| !url.getAuthority().equals(proxy.authority) || !url.getPath().startsWith(prefix)) {
+					|| !url.getAuthority().equals(matcher.authority) || !url.getPath().startsWith(prefix)) {
 				webViewAssetHandler = null;
 			} else {
-				webViewAssetHandler = proxy.handler;
+				webViewAssetHandler = matcher.handler;
 			}
 			if (webViewAssetHandler == null) {
 				continue;
@@ -443,17 +443,17 @@ public final class CompatAdapter implements
 	public void onMenuDismissed(MenuModel menu) {
         switch (mode) {
             case 24:
-                ActionMenuView amv = (ActionMenuView) target;
-                CompatAdapter menuPresenterCallback = amv.mMenuBuilderCallback;
+                ActionMenuView menuView = (ActionMenuView) target;
+                CompatAdapter menuPresenterCallback = menuView.mMenuBuilderCallback;
                 if (menuPresenterCallback != null) {
                     menuPresenterCallback.onMenuDismissed(menu);
                 }
 				break;
             default:
-                Toolbar tb = (Toolbar) target;
-                OverflowMenuPresenter overflowMenuButton = tb.mMenuView.mPresenter;
-                if (overflowMenuButton == null || !overflowMenuButton.isShowPending()) {
-                    Iterator it = tb.mMenuHostHelper.mMenuProviders.iterator();
+                Toolbar toolbar = (Toolbar) target;
+                OverflowMenuPresenter presenter = toolbar.mMenuView.mPresenter;
+                if (presenter == null || !presenter.isShowPending()) {
+                    Iterator it = toolbar.mMenuHostHelper.mMenuProviders.iterator();
                     while (it.hasNext()) {
                         ((MenuHostEntry) it.next()).host.prepareMenu();
                     }
@@ -473,7 +473,7 @@ public final class CompatAdapter implements
     }
 
     @Override
-    public FloatAnimation get(final int i) {
+    public FloatAnimation get(final int index) {
         return (FloatSpring) target;
     }
 	
@@ -509,14 +509,14 @@ public final class CompatAdapter implements
     public void onSuccess(Object result) {
         switch (mode) {
             case 4:
-                CountDownLatch cdl = (CountDownLatch) target;
-                cdl.countDown();
+                CountDownLatch latch = (CountDownLatch) target;
+                latch.countDown();
                 break;
             default:
                 List list = (List) result;
                 list.getClass();
-                ResultCompleter listener = (ResultCompleter) target;
-                listener.set(new ArrayList(list));
+                ResultCompleter completer = (ResultCompleter) target;
+                completer.set(new ArrayList(list));
                 break;
         }
     }
@@ -543,9 +543,9 @@ public final class CompatAdapter implements
     }
 
     @Override
-    public final void onInstallResult(int i, Object data) {
+    public final void onInstallResult(int code, Object data) {
         String result;
-        switch (i) {
+        switch (code) {
             case 1: result = "RESULT_INSTALL_SUCCESS"; break;
             case 2: result = "RESULT_ALREADY_INSTALLED"; break;
             case 3: result = "RESULT_UNSUPPORTED_ART_VERSION"; break;
@@ -559,7 +559,7 @@ public final class CompatAdapter implements
             default: result = ""; break;
         }
 
-        switch (i) {
+        switch (code) {
             case 6: case 7: case 8:
                 Log.e("ProfileInstaller", result, (Throwable) data);
                 break;
@@ -568,13 +568,13 @@ public final class CompatAdapter implements
                 break;
         }
 
-        ((ProfileInstallReceiver) target).setResultCode(i);
+        ((ProfileInstallReceiver) target).setResultCode(code);
     }
 
     @Override
     public void onFailure(Exception exception) {
-        CountDownLatch cdl = (CountDownLatch) target;
-        cdl.countDown();
+        CountDownLatch latch = (CountDownLatch) target;
+        latch.countDown();
     }
 	
 	public void updateState(SyncState newState) {
@@ -624,16 +624,16 @@ public final class CompatAdapter implements
 
     @Override
     public final Rect getBoundingBox() {
-        BarcodeData result = (BarcodeData) target;
-        if (result.cornerPoints == null) {
+        BarcodeData barcode = (BarcodeData) target;
+        if (barcode.cornerPoints == null) {
             return null;
         }
         int minX = Integer.MAX_VALUE;
         int maxX = Integer.MIN_VALUE;
         int minY = Integer.MAX_VALUE;
         int maxY = Integer.MIN_VALUE;
-        for (int i = 0; i < result.cornerPoints.length; i++) {
-            Point point = result.cornerPoints[i];
+        for (int i = 0; i < barcode.cornerPoints.length; i++) {
+            Point point = barcode.cornerPoints[i];
             minX = Math.min(minX, point.x);
             maxX = Math.max(maxX, point.x);
             minY = Math.min(minY, point.y);
@@ -646,10 +646,10 @@ public final class CompatAdapter implements
     public final Object setFuture(ResultCompleter future) {
         switch (mode) {
             case 15:
-                ChainedFuture tracedFuture = (ChainedFuture) target;
-                Guards.checkState("The result can only set once!", tracedFuture.completer == null);
-                tracedFuture.completer = future;
-                return "FutureChain[" + tracedFuture + "]";
+                ChainedFuture chain = (ChainedFuture) target;
+                Guards.checkState("The result can only set once!", chain.completer == null);
+                chain.completer = future;
+                return "FutureChain[" + chain + "]";
             default:
                 CombinedListFuture listFuture = (CombinedListFuture) target;
                 Guards.checkState("The result can only set once!", listFuture.completer == null);
@@ -675,9 +675,9 @@ public final class CompatAdapter implements
 
     @Override
     public final void scheduleMenuOpen(MenuModel menu, MenuEntry item) {
-        final CascadingPopup cmdb = ((CascadingPopup) target);
-        cmdb.handler.removeCallbacksAndMessages(null);
-        List expandedMenus = cmdb.shownMenus;
+        final CascadingPopup popup = ((CascadingPopup) target);
+        popup.handler.removeCallbacksAndMessages(null);
+        List expandedMenus = popup.shownMenus;
         int idx = -1;
         int i = 0, expandedMenuCount = expandedMenus.size();
         for (; i < expandedMenuCount; i++) {
@@ -693,8 +693,8 @@ public final class CompatAdapter implements
         PopupInfo nextMenu = nextIdx < expandedMenus.size()
             ? (PopupInfo) expandedMenus.get(nextIdx) : null;
         HoverRunnable runnable = new HoverRunnable(this, nextMenu, item, menu, 0);
-        long closeMenuDuration = SystemClock.uptimeMillis() + 200;
-        cmdb.handler.postAtTime(runnable, menu, closeMenuDuration);
+        long uptimeMillis = SystemClock.uptimeMillis() + 200;
+        popup.handler.postAtTime(runnable, menu, uptimeMillis);
     }
 
     @Override
@@ -728,17 +728,17 @@ public final class CompatAdapter implements
     }
 	
 	public void setBounds(final float left, final float top, final float right, final float bottom) {
-		DrawingContext node = (DrawingContext) target;
-		DrawCanvas mat = node.getCanvas();
-		float width = Float.intBitsToFloat((int) (node.getSize() >> 32)) - (right + left);
-		float height = Float.intBitsToFloat((int) (node.getSize() & 0xFFFFFFFFL)) - (bottom + top);
+		DrawingContext drawing = (DrawingContext) target;
+		DrawCanvas canvas = drawing.getCanvas();
+		float width = Float.intBitsToFloat((int) (drawing.getSize() >> 32)) - (right + left);
+		float height = Float.intBitsToFloat((int) (drawing.getSize() & 0xFFFFFFFFL)) - (bottom + top);
 		long widthBits = Float.floatToRawIntBits(width);
 		long size = (Float.floatToRawIntBits(height) & 0xFFFFFFFFL) | (widthBits << 32);
 		if (!(Float.intBitsToFloat((int) (size >> 32)) >= 0.0f && Float.intBitsToFloat((int) (size & 0xFFFFFFFFL)) >= 0.0f)) {
 			GraphicsErrors.reportIllegalArgument("Width and height must be greater than or equal to zero");
 		}
-		node.setSize(size);
-		mat.translate(left, top);
+		drawing.setSize(size);
+		canvas.translate(left, top);
 	}
 
     public InputStream unusedPlaceholder() {
@@ -754,17 +754,17 @@ public final class CompatAdapter implements
 
     @Override
     public final boolean notifyMenuOpened(MenuModel menu) {
-        ActivityDelegate toolbar = (ActivityDelegate) target;
-        Window.Callback cb = toolbar.window.getCallback();
-        if (cb != null) {
-            cb.onMenuOpened(108, menu);
+        ActivityDelegate delegate = (ActivityDelegate) target;
+        Window.Callback callback = delegate.window.getCallback();
+        if (callback != null) {
+            callback.onMenuOpened(108, menu);
         }
         return true;
     }
 
     @Override
     public final void cancelPending(MenuModel menu, MenuItem item) {
-        CascadingPopup cmdb = ((CascadingPopup) target);
-        cmdb.handler.removeCallbacksAndMessages(menu);
+        CascadingPopup popup = ((CascadingPopup) target);
+        popup.handler.removeCallbacksAndMessages(menu);
     }
 }
