@@ -23,9 +23,7 @@ public abstract class ApiCompat {
 	}
 
 	public static Object getParcelableExtra(Bundle extras, String key) {
-		ActivityResultData parcelable;
-		parcelable = extras.getParcelable(key,ActivityResultData.class);
-		return parcelable;
+		return extras.getParcelable(key,ActivityResultData.class);
 	}
 
 	public static core.DynamicRangeValue getDynamicRangeProfile(characteristics.CameraTraits traits) {
@@ -34,8 +32,7 @@ public abstract class ApiCompat {
 		Long rec =
 				(Long) traits.get(CameraCharacteristics.REQUEST_RECOMMENDED_TEN_BIT_DYNAMIC_RANGE_PROFILE);
 		if (rec != null) {
-			long longValue = rec.longValue();
-			profile = (core.DynamicRangeValue) profiles.RangeProfileTable.byValue.get(Long.valueOf(longValue));
+			profile = profiles.RangeProfileTable.byValue.get(rec);
 		} else {
 			profile = null;
 		}

@@ -61,7 +61,7 @@ public final class NextDrawExecutor implements ViewTreeObserver.OnDrawListener, 
 		if (act != null) {
 			act.run();
 			pendingAction = null;
-			FullyDrawnTracker tracker = (FullyDrawnTracker) activity.fullyDrawnTracker.getValue();
+			FullyDrawnTracker tracker = activity.fullyDrawnTracker.getValue();
 			boolean reported;
 			synchronized (tracker.lock) {
 				reported = tracker.reported;
