@@ -47,14 +47,11 @@ public abstract class ApiCompat {
 		return accessibilityNodeInfo.isTextSelectable();
 	}
 
-	/**
-	 * Registers at priority 0, the platform's default priority.
-	 */
 	public static void registerBackCallback(Object dispatcher, Object callback) {
 		Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
 		Intrinsics.checkNotNullParameter(callback, "callback");
 
-		((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(0,
+		((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT,
 				(OnBackInvokedCallback) callback);
 	}
 
