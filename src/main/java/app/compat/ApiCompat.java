@@ -29,10 +29,10 @@ public abstract class ApiCompat {
 	public static core.DynamicRangeValue getDynamicRangeProfile(characteristics.CameraTraits traits) {
 		core.DynamicRangeValue profile;
 		// A missing key and a value absent from byValue both give null.
-		Long rec =
+		Long recommended =
 				(Long) traits.get(CameraCharacteristics.REQUEST_RECOMMENDED_TEN_BIT_DYNAMIC_RANGE_PROFILE);
-		if (rec != null) {
-			profile = profiles.RangeProfileTable.byValue.get(rec);
+		if (recommended != null) {
+			profile = profiles.RangeProfileTable.byValue.get(recommended);
 		} else {
 			profile = null;
 		}

@@ -57,9 +57,9 @@ public final class NextDrawExecutor implements ViewTreeObserver.OnDrawListener, 
 
 	@Override
 	public final void onDraw() {
-		Runnable act = pendingAction;
-		if (act != null) {
-			act.run();
+		Runnable action = pendingAction;
+		if (action != null) {
+			action.run();
 			pendingAction = null;
 			FullyDrawnTracker tracker = activity.fullyDrawnTracker.getValue();
 			boolean reported;
