@@ -18,7 +18,7 @@ public final class AlgorithmicDarkeningFeature extends WebkitFeature {
 
     @Override
     public final boolean isSupported() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class AlgorithmicDarkeningFeature extends WebkitFeature {
         if (!super.isAvailable()) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return true;
         }
         // reading the flag makes sure CompatInit's static state is initialised
