@@ -9,6 +9,4 @@ import java.util.Set;
 /** What the WebView APK's glue offers, read once. */
 public final class CompatInit {
     public static final Set<String> webViewFeatures = new HashSet<>(Arrays.asList(WebkitProvider.FACTORY.getWebViewFeatures()));
-    // whether the WebView brought its support library glue
-    public static final boolean ready = WebkitProvider.FACTORY.glue != null;
 }

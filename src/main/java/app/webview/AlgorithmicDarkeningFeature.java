@@ -7,8 +7,6 @@ import android.webkit.WebView;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import webcompat.CompatInit;
-
 public final class AlgorithmicDarkeningFeature extends WebkitFeature {
     public final Pattern versionPattern = Pattern.compile("\\A\\d+");
 
@@ -29,8 +27,6 @@ public final class AlgorithmicDarkeningFeature extends WebkitFeature {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return true;
         }
-        // reading the flag makes sure CompatInit's static state is initialised
-        boolean initialized = CompatInit.ready;
         PackageInfo currentWebviewPackage = WebView.getCurrentWebViewPackage();
         if (currentWebviewPackage == null) {
             return false;

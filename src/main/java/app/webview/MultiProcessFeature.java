@@ -2,8 +2,6 @@ package app.webview;
 
 import support.FeatureFlags;
 
-import webcompat.CompatInit;
-
 public final class MultiProcessFeature extends BoundaryFeature {
     public final int variant;
 
@@ -14,13 +12,10 @@ public final class MultiProcessFeature extends BoundaryFeature {
 
     @Override
     public final boolean isAvailable() {
-        int i = this.variant;
         boolean enabled = false;
-        switch (i) {
+        switch (variant) {
             case 0:
                 if (super.isAvailable() && FeatureFlags.isSupported("MULTI_PROCESS")) {
-                    // reading the flag makes sure CompatInit's static state is initialised
-                    boolean initialized = CompatInit.ready;
                     if (!FeatureRegistry.MULTI_PROCESS_QUERY.isAvailable()) {
                         throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                     }
