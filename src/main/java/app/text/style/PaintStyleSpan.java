@@ -36,10 +36,10 @@ public final class PaintStyleSpan extends CharacterStyle implements UpdateAppear
                 textPaint.setStrokeMiter(strokeStyle.miter);
                 // Codes 0, 1 and 2 map to MITER, ROUND and BEVEL for join, and BUTT, ROUND and
                 // SQUARE for cap. Any other code falls back to the first.
-                int i = strokeStyle.join;
-                textPaint.setStrokeJoin(i == 0 ? Paint.Join.MITER : i == 1 ? Paint.Join.ROUND : i == 2 ? Paint.Join.BEVEL : Paint.Join.MITER);
-                int i2 = strokeStyle.cap;
-                textPaint.setStrokeCap(i2 == 0 ? Paint.Cap.BUTT : i2 == 1 ? Paint.Cap.ROUND : i2 == 2 ? Paint.Cap.SQUARE : Paint.Cap.BUTT);
+                int join = strokeStyle.join;
+                textPaint.setStrokeJoin(join == 0 ? Paint.Join.MITER : join == 1 ? Paint.Join.ROUND : join == 2 ? Paint.Join.BEVEL : Paint.Join.MITER);
+                int cap = strokeStyle.cap;
+                textPaint.setStrokeCap(cap == 0 ? Paint.Cap.BUTT : cap == 1 ? Paint.Cap.ROUND : cap == 2 ? Paint.Cap.SQUARE : Paint.Cap.BUTT);
                 // Clears any path effect left on the paint, so the stroke follows only the
                 // settings above.
                 textPaint.setPathEffect(null);

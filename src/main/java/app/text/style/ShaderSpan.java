@@ -29,9 +29,9 @@ public final class ShaderSpan extends CharacterStyle implements UpdateAppearance
     public final MutableState stateHolder;
     public final ShaderSource shaderSource;
 
-    public ShaderSpan(ShaderSource shaderSource, float f) {
+    public ShaderSpan(ShaderSource shaderSource, float fraction) {
         this.shaderSource = shaderSource;
-        this.fraction = f;
+        this.fraction = fraction;
         this.stateHolder = Snapshots.mutableStateOf(new Size(9205357640488583168L));
         ShaderFactory shaderFactory = new ShaderFactory(23, this);
         ActivityLauncher activityLauncher = Launchers.DEFAULT;
