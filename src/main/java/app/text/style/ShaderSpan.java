@@ -11,10 +11,7 @@ import j2.Size;
 
 import k2.ShaderSource;
 
-import qb.ActivityLauncher;
-
 import r1.LazyValue;
-import r1.Launchers;
 import r1.MutableState;
 import r1.Snapshots;
 
@@ -34,7 +31,6 @@ public final class ShaderSpan extends CharacterStyle implements UpdateAppearance
         this.fraction = fraction;
         this.stateHolder = Snapshots.mutableStateOf(new Size(9205357640488583168L));
         ShaderFactory shaderFactory = new ShaderFactory(23, this);
-        ActivityLauncher activityLauncher = Launchers.DEFAULT;
         this.shaderState = new LazyValue(shaderFactory);
     }
 
