@@ -29,7 +29,7 @@ public final class ShaderSpan extends CharacterStyle implements UpdateAppearance
     public ShaderSpan(ShaderSource shaderSource, float fraction) {
         this.shaderSource = shaderSource;
         this.fraction = fraction;
-        this.stateHolder = Snapshots.mutableStateOf(new Size(9205357640488583168L));
+        this.stateHolder = Snapshots.mutableStateOf(new Size(Size.UNSPECIFIED));
         ShaderFactory shaderFactory = new ShaderFactory(23, this);
         this.shaderState = new LazyValue(shaderFactory);
     }
