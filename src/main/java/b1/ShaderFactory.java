@@ -22,7 +22,7 @@ public final class ShaderFactory implements Supplier {
             throw new IllegalStateException("Unknown shader factory kind " + this.kind);
         }
         ShaderSpan span = (ShaderSpan) this.owner;
-        Size size = (Size) span.stateHolder.getValue();
+        Size size = (Size) span.sizeState.getValue();
         return size.packedValue == Size.UNSPECIFIED ? null : span.shaderSource.createShader(size);
     }
 }

@@ -23,13 +23,13 @@ import t3.ShaderUtils;
 public final class ShaderSpan extends CharacterStyle implements UpdateAppearance {
     public final float fraction;
     public final LazyValue shaderState;
-    public final MutableState stateHolder;
+    public final MutableState sizeState;
     public final ShaderSource shaderSource;
 
     public ShaderSpan(ShaderSource shaderSource, float fraction) {
         this.shaderSource = shaderSource;
         this.fraction = fraction;
-        this.stateHolder = Snapshots.mutableStateOf(new Size(Size.UNSPECIFIED));
+        this.sizeState = Snapshots.mutableStateOf(new Size(Size.UNSPECIFIED));
         ShaderFactory shaderFactory = new ShaderFactory(23, this);
         this.shaderState = new LazyValue(shaderFactory);
     }

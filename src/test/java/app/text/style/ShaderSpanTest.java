@@ -19,7 +19,7 @@ public class ShaderSpanTest {
         span.updateDrawState(p);
         assertNull(p.getShader());
         assertEquals(128, p.getAlpha());
-        span.stateHolder.setValue(new Size(42));
+        span.sizeState.setValue(new Size(42));
         span.updateDrawState(p);
         assertSame(made, p.getShader());
     }
