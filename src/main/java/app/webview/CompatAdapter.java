@@ -698,9 +698,9 @@ public final class CompatAdapter implements
     }
 
     @Override
-    public PendingTask toFuture(Object t) {
+    public PendingTask toFuture(Object value) {
         ListConverter converter = (ListConverter) target;
-        return TaskResults.completed((List) t);
+        return TaskResults.completed((List) value);
     }
 
     @Override
