@@ -9,12 +9,12 @@ import java.util.Arrays;
  * can change must not be mutated while used as keys.
  */
 public final class CacheKey {
-    public final a1.g_2 primary;
+    public final a1.PrimaryPart primary;
     public final int hash;
     public final String tag;
-    public final a8.b_2 secondary;
+    public final a8.SecondaryPart secondary;
 
-    public CacheKey(a1.g_2 primary, a8.b_2 secondary, String tag) {
+    public CacheKey(a1.PrimaryPart primary, a8.SecondaryPart secondary, String tag) {
         this.primary = primary;
         this.secondary = secondary;
         this.tag = tag;

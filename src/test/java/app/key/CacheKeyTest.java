@@ -11,8 +11,8 @@ import org.robolectric.*;
 public class CacheKeyTest {
     @Test
     public void samePartsFindSameEntry() {
-        a1.g_2 p = new a1.g_2();
-        a8.b_2 s = new a8.b_2();
+        a1.PrimaryPart p = new a1.PrimaryPart();
+        a8.SecondaryPart s = new a8.SecondaryPart();
         Map<CacheKey, String> map = new HashMap<>(Map.of(new CacheKey(p, s, "t"), "hit"));
         assertEquals("hit", map.get(new CacheKey(p, s, "t")));
         assertNull(map.get(new CacheKey(p, s, "u")));

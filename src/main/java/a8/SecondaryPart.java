@@ -1,5 +1,5 @@
 package a8;
 
 /** The secondary part of a cache key; equal only to itself. */
-public class b_2 {
+public class SecondaryPart {
 }

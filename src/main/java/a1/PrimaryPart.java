@@ -1,5 +1,5 @@
 package a1;
 
 /** The primary part of a cache key; equal only to itself. */
-public class g_2 {
+public class PrimaryPart {
 }
