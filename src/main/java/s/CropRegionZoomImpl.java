@@ -2,7 +2,7 @@ package s;
 
 import android.graphics.Rect;
 
-import c4.i;
+import c4.Completer;
 
 /** Zooms by cropping the sensor area. */
 public final class CropRegionZoomImpl {
@@ -14,9 +14,9 @@ public final class CropRegionZoomImpl {
         this.cropRect = new Rect(sensor);
     }
 
-    public void setZoomRatio(float ratio, i completer) {
+    public void setZoomRatio(float ratio, Completer completer) {
         if (ratio < 1.0f) {
-            completer.b(new IllegalArgumentException("Zoom ratio " + ratio + " is below 1.0"));
+            completer.setException(new IllegalArgumentException("Zoom ratio " + ratio + " is below 1.0"));
             return;
         }
         int w = (int) (sensor.width() / ratio);
@@ -24,6 +24,6 @@ public final class CropRegionZoomImpl {
         int left = sensor.centerX() - w / 2;
         int top = sensor.centerY() - h / 2;
         cropRect = new Rect(left, top, left + w, top + h);
-        completer.a(null);
+        completer.set(null);
     }
 }

@@ -37,7 +37,7 @@ public final class SurfaceRequestCallback implements SurfaceHolder.Callback {
                 || !targetSize.equals(currentSurfaceSize)) {
             return false;
         }
-        request.surface.a(surface);
+        request.surface.set(surface);
         wasSurfaceProvided = true;
         return true;
     }

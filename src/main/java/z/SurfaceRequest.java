@@ -3,7 +3,7 @@ package z;
 import android.util.Size;
 import android.view.Surface;
 
-import c4.i;
+import c4.Completer;
 
 /**
  * A request for a surface of the given resolution; surface gets the surface, recreation completes
@@ -11,8 +11,8 @@ import c4.i;
  */
 public final class SurfaceRequest {
     public final Size resolution;
-    public final i surface = new i();
-    public final i recreation = new i();
+    public final Completer surface = new Completer();
+    public final Completer recreation = new Completer();
 
     public SurfaceRequest(Size resolution) {
         this.resolution = resolution;

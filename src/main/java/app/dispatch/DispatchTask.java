@@ -12,7 +12,7 @@ import android.webkit.ValueCallback;
 
 import androidx.lifecycle.LiveData;
 
-import c4.i;
+import c4.Completer;
 
 import com.capacitorjs.plugins.statusbar.StatusBarPlugin;
 import com.getcapacitor.cordova.MockCordovaWebViewImpl;
@@ -196,15 +196,15 @@ public final class DispatchTask implements Runnable {
                 final n0.SurfaceProcessor processor = (n0.SurfaceProcessor) this.target;
                 final DynamicRange workRequest = (DynamicRange) this.arg;
                 Collections.emptyMap();
-                final i callback = (i) this.extra;
-                // The callback completes with null only on success. A RuntimeException goes to b,
-                // while Errors still propagate to the caller.
+                final Completer callback = (Completer) this.extra;
+                // The callback completes with null only on success. A RuntimeException goes to
+                // setException, while Errors still propagate to the caller.
                 try {
                     processor.renderer.init(workRequest);
-                    callback.a(null);
+                    callback.set(null);
                 }
                 catch (final RuntimeException exception) {
-                    callback.b(exception);
+                    callback.setException(exception);
                 }
                 return;
             }
@@ -216,13 +216,13 @@ public final class DispatchTask implements Runnable {
                 final o0.DualSurfaceProcessor processor = (o0.DualSurfaceProcessor) this.target;
                 final DynamicRange workRequest = (DynamicRange) this.arg;
                 Collections.emptyMap();
-                final i callback = (i) this.extra;
+                final Completer callback = (Completer) this.extra;
                 try {
                     processor.renderer.init(workRequest);
-                    callback.a(null);
+                    callback.set(null);
                 }
                 catch (final RuntimeException exception) {
-                    callback.b(exception);
+                    callback.setException(exception);
                 }
                 return;
             }
@@ -300,12 +300,12 @@ public final class DispatchTask implements Runnable {
             case 13: { // handle the intent, then complete the task
                 final qb.IntentHandler service = (qb.IntentHandler) this.target;
                 final Intent intent = (Intent) this.arg;
-                final c9.i completion = (c9.i) this.extra;
+                final c9.TaskCompletionSource completion = (c9.TaskCompletionSource) this.extra;
                 try {
                     service.handleIntent(intent);
                 }
                 finally {
-                    completion.b(null);
+                    completion.setResult(null);
                 }
                 return;
             }
@@ -322,7 +322,7 @@ public final class DispatchTask implements Runnable {
             }
             case 15: {
                 final b8.p_2 control = (b8.p_2) this.target;
-                final i completer = (i) this.arg;
+                final Completer completer = (Completer) this.arg;
                 final j0.a_2 request = (j0.a_2) this.extra;
                 // When a is false, the value is reset to 1.0 under the lock on d and published as
                 // a snapshot outside the lock. The request then fails and is not forwarded.
@@ -333,7 +333,7 @@ public final class DispatchTask implements Runnable {
                         state = j0.a_2.e(((ZoomStateImpl) control.d));
                     }
                     control.c(state);
-                    completer.b(new u0_2("Camera is not active."));
+                    completer.setException(new u0_2("Camera is not active."));
                     return;
                 }
                 ((CropRegionZoomImpl) control.f).setZoomRatio(request.a, completer);
@@ -358,7 +358,7 @@ public final class DispatchTask implements Runnable {
                 if (surfaceCallback.needToInvalidate) {
                     surfaceCallback.needToInvalidate = false;
                     request.willNotProvideSurface();
-                    request.recreation.a(null);
+                    request.recreation.set(null);
                     return;
                 } else {
                     surfaceCallback.request = request;
@@ -417,7 +417,7 @@ public final class DispatchTask implements Runnable {
     /**
      * This constructor always creates a kind 7 task.
      */
-    public DispatchTask(final n0.SurfaceProcessor processor, final DynamicRange workRequest, final i callback) {
+    public DispatchTask(final n0.SurfaceProcessor processor, final DynamicRange workRequest, final Completer callback) {
         this.kind = 7;
         Collections.emptyMap();
         this.target = processor;
@@ -428,7 +428,7 @@ public final class DispatchTask implements Runnable {
     /**
      * This constructor always creates a kind 9 task.
      */
-    public DispatchTask(final o0.DualSurfaceProcessor processor, final DynamicRange workRequest, final i callback) {
+    public DispatchTask(final o0.DualSurfaceProcessor processor, final DynamicRange workRequest, final Completer callback) {
         this.kind = 9;
         Collections.emptyMap();
         this.target = processor;

@@ -127,7 +127,7 @@ public class DispatchTaskTest {
     public void rendererInitCompletesOrFailsCallback() throws Exception {
         FrameRenderer renderer = new FrameRenderer();
         var range = new z.DynamicRange();
-        c4.i first = new c4.i(), again = new c4.i();
+        c4.Completer first = new c4.Completer(), again = new c4.Completer();
         new DispatchTask(new n0.SurfaceProcessor(renderer), range, first).run();
         new DispatchTask(new o0.DualSurfaceProcessor(renderer), range, again).run();
         assertSame(range, renderer.range);
@@ -173,7 +173,7 @@ public class DispatchTaskTest {
 
     @Test
     public void completionDoneEvenWhenHandlingThrows() {
-        c9.i done = new c9.i();
+        c9.TaskCompletionSource done = new c9.TaskCompletionSource();
         Intent intent = new Intent("x");
         qb.IntentHandler service = in -> {
             got.add(in);
@@ -204,7 +204,7 @@ public class DispatchTaskTest {
         b8.p_2 control = new b8.p_2(new s.CameraControlImpl(), zoom, got::add);
         run(control.b, (Executor) Runnable::run, update(), 14);
         control.d.setZoomRatio(3f);
-        c4.i refused = new c4.i(), done = new c4.i();
+        c4.Completer refused = new c4.Completer(), done = new c4.Completer();
         run(control, refused, new j0.a_2(2f), 15);
         assertEquals(1f, ((j0.a_2) got.get(0)).a, 0f);
         assertEquals("Camera is not active.", assertThrows(ExecutionException.class, refused::get).getCause().getMessage());
