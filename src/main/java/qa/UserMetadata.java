@@ -1,8 +1,8 @@
 package qa;
 
-import dc.j;
+import dc.KeysMap;
 
 /** The user's data attached to crash reports: customKeys holds them. */
 public final class UserMetadata {
-    public final j customKeys = new j();
+    public final KeysMap customKeys = new KeysMap();
 }

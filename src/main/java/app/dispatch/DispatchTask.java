@@ -20,7 +20,7 @@ import com.getcapacitor.d0_2;
 import com.getcapacitor.u_2;
 import com.getcapacitor.v_2;
 
-import dc.j;
+import dc.KeysMap;
 
 import f0.u0_2;
 import f0.z_2;
@@ -248,7 +248,7 @@ public final class DispatchTask implements Runnable {
                 final qa.CrashlyticsController controller;
                 (controller = crashlytics.controller).getClass();
                 try {
-                    ((j) controller.userMetadata.customKeys).f(key, value);
+                    ((KeysMap) controller.userMetadata.customKeys).setKey(key, value);
                     return;
                 }
                 catch (IllegalArgumentException ex) {

@@ -147,7 +147,7 @@ public class DispatchTaskTest {
     public void customKeyStoredBadKeyThrowsOnlyWhenDebuggable() {
         var crashlytics = new qa.CrashlyticsCore(new qa.CrashlyticsController(ctx, null, null));
         run(crashlytics, "k", "v", 11);
-        assertEquals(Map.of("k", "v"), crashlytics.controller.userMetadata.customKeys.a);
+        assertEquals(Map.of("k", "v"), crashlytics.controller.userMetadata.customKeys.keys);
         ctx.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
         run(crashlytics, null, "v", 11);
         ctx.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
