@@ -22,7 +22,7 @@ import com.getcapacitor.v_2;
 
 import dc.KeysMap;
 
-import f0.u0_2;
+import f0.OperationCanceledException;
 import f0.z_2;
 
 import java.util.ArrayList;
@@ -266,7 +266,7 @@ public final class DispatchTask implements Runnable {
             }
             case 12: { // persist a non-fatal event for the open session
                 final qa.CrashlyticsCore crashlytics = (qa.CrashlyticsCore) this.target;
-                final u0_2 throwable = (u0_2) this.arg;
+                final OperationCanceledException throwable = (OperationCanceledException) this.arg;
                 final Map keys = (Map) this.extra;
                 final Thread currentThread = Thread.currentThread();
                 final qa.CrashlyticsController controller = crashlytics.controller;
@@ -321,23 +321,23 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 15: {
-                final b8.p_2 control = (b8.p_2) this.target;
+                final b8.ZoomControl control = (b8.ZoomControl) this.target;
                 final Completer completer = (Completer) this.arg;
-                final j0.a_2 request = (j0.a_2) this.extra;
-                // When a is false, the value is reset to 1.0 under the lock on d and published as
-                // a snapshot outside the lock. The request then fails and is not forwarded.
-                if (!control.a) {
-                    j0.a_2 state;
-                    synchronized ((ZoomStateImpl) control.d) {
-                        ((ZoomStateImpl) control.d).setZoomRatio(1.0f);
-                        state = j0.a_2.e(((ZoomStateImpl) control.d));
+                final j0.ImmutableZoomState request = (j0.ImmutableZoomState) this.extra;
+                // When active is false, the value is reset to 1.0 under the lock on zoomState and
+                // published as a snapshot outside the lock. The request then fails and is not forwarded.
+                if (!control.active) {
+                    j0.ImmutableZoomState state;
+                    synchronized ((ZoomStateImpl) control.zoomState) {
+                        ((ZoomStateImpl) control.zoomState).setZoomRatio(1.0f);
+                        state = j0.ImmutableZoomState.create(((ZoomStateImpl) control.zoomState));
                     }
-                    control.c(state);
-                    completer.setException(new u0_2("Camera is not active."));
+                    control.publishState(state);
+                    completer.setException(new OperationCanceledException("Camera is not active."));
                     return;
                 }
-                ((CropRegionZoomImpl) control.f).setZoomRatio(request.a, completer);
-                ((CameraControlImpl) control.b).updateSessionConfigSynchronous();
+                ((CropRegionZoomImpl) control.zoomImpl).setZoomRatio(request.zoomRatio, completer);
+                ((CameraControlImpl) control.cameraControl).updateSessionConfigSynchronous();
                 return;
             }
             case 16: {

@@ -161,9 +161,9 @@ public class DispatchTaskTest {
         var handler = new qa.CrashHandler();
         var crashlytics = new qa.CrashlyticsCore(new qa.CrashlyticsController(ctx, new wa.SessionReportingCoordinator(dir), handler));
         long now = System.currentTimeMillis() / 1000;
-        run(crashlytics, new f0.u0_2("x"), Map.of("k", "v"), 12);
+        run(crashlytics, new f0.OperationCanceledException("x"), Map.of("k", "v"), 12);
         handler.handling.set(true);
-        run(crashlytics, new f0.u0_2("x"), Map.of(), 12);
+        run(crashlytics, new f0.OperationCanceledException("x"), Map.of(), 12);
         File[] files = session.listFiles();
         assertEquals(1, files.length);
         JSONObject event = new JSONObject(Files.readString(files[0].toPath()));
@@ -201,15 +201,15 @@ public class DispatchTaskTest {
     @Test
     public void zoomResetsWhenInactiveElseApplied() throws Exception {
         var zoom = new s.CropRegionZoomImpl(new Rect(0, 0, 400, 300));
-        b8.p_2 control = new b8.p_2(new s.CameraControlImpl(), zoom, got::add);
-        run(control.b, (Executor) Runnable::run, update(), 14);
-        control.d.setZoomRatio(3f);
+        b8.ZoomControl control = new b8.ZoomControl(new s.CameraControlImpl(), zoom, got::add);
+        run(control.cameraControl, (Executor) Runnable::run, update(), 14);
+        control.zoomState.setZoomRatio(3f);
         c4.Completer refused = new c4.Completer(), done = new c4.Completer();
-        run(control, refused, new j0.a_2(2f), 15);
-        assertEquals(1f, ((j0.a_2) got.get(0)).a, 0f);
+        run(control, refused, new j0.ImmutableZoomState(2f), 15);
+        assertEquals(1f, ((j0.ImmutableZoomState) got.get(0)).zoomRatio, 0f);
         assertEquals("Camera is not active.", assertThrows(ExecutionException.class, refused::get).getCause().getMessage());
-        control.a = true;
-        run(control, done, new j0.a_2(2f), 15);
+        control.active = true;
+        run(control, done, new j0.ImmutableZoomState(2f), 15);
         assertEquals(new Rect(100, 75, 300, 225), zoom.cropRect);
         assertNull(done.get());
         assertEquals("update", got.get(1));

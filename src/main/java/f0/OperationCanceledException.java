@@ -1,0 +1,7 @@
+package f0;
+
+public class OperationCanceledException extends Exception {
+    public OperationCanceledException(String message) {
+        super(message);
+    }
+}
