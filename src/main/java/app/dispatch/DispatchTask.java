@@ -23,7 +23,7 @@ import com.getcapacitor.v_2;
 import dc.KeysMap;
 
 import f0.OperationCanceledException;
-import f0.z_2;
+import f0.CameraInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -119,7 +119,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 4: { // remove the observer from the first entry matching the key
-                z_2 match;
+                CameraInfo match;
                 final androidx.lifecycle.Observer observer = (androidx.lifecycle.Observer) this.arg;
                 final String key = (String) this.extra;
                 // Only the first entry whose key matches is used. No match, a null live data, or
@@ -134,15 +134,15 @@ public final class DispatchTask implements Runnable {
                             break;
                         }
                         final Object value = list.get(i);
-                        if (Intrinsics.areEqual(((z_2) value).f(), key)) {
-                            match = (z_2) value;
+                        if (Intrinsics.areEqual(((CameraInfo) value).getCameraId(), key)) {
+                            match = (CameraInfo) value;
                             break;
                         } else {
                             ++i;
                         }
                     }
                     if (match != null) {
-                        final LiveData liveData = match.b();
+                        final LiveData liveData = match.getCameraState();
                         if (liveData != null) {
                             liveData.removeObserver(observer);
                             return;
@@ -312,7 +312,7 @@ public final class DispatchTask implements Runnable {
             case 14: { // register a callback with its executor
                 final CameraControlImpl cameraControl = (CameraControlImpl) this.target;
                 final Executor executor = (Executor) this.arg;
-                final f0.m_2 callback = (f0.m_2) this.extra;
+                final f0.CameraCaptureCallback callback = (f0.CameraCaptureCallback) this.extra;
                 // The set and the map are updated together, keyed by the same callback. Adding a
                 // callback again keeps one set entry and replaces its executor.
                 final s.CameraCaptureCallbackSet callbacks = cameraControl.callbackSet;

@@ -82,7 +82,7 @@ public class DispatchTaskTest {
         LiveData live = new LiveData(null);
         Observer observer = got::add;
         live.observeForever(observer);
-        var cams = new ArrayList<>(List.of(new f0.z_2("0", null), new f0.z_2("1", live)));
+        var cams = new ArrayList<>(List.of(new f0.CameraInfo("0", null), new f0.CameraInfo("1", live)));
         run(cams, observer, "0", 4);
         run(cams, observer, "9", 4);
         run(cams, observer, "1", 4);
@@ -186,15 +186,15 @@ public class DispatchTaskTest {
     @Test
     public void cameraCallbackIsRegisteredWithExecutor() {
         var control = new s.CameraControlImpl();
-        f0.m_2 cb = update();
+        f0.CameraCaptureCallback cb = update();
         Executor executor = Runnable::run;
         run(control, executor, cb, 14);
         assertTrue(control.callbackSet.callbacks.contains(cb) && control.callbackSet.executors.get(cb) == executor);
     }
 
-    private f0.m_2 update() {
-        return new f0.m_2() {
-            public void a() { got.add("update"); }
+    private f0.CameraCaptureCallback update() {
+        return new f0.CameraCaptureCallback() {
+            public void onUpdate() { got.add("update"); }
         };
     }
 

@@ -3,20 +3,20 @@ package f0;
 import androidx.lifecycle.LiveData;
 
 /** A camera's id and the live data of its state. */
-public final class z_2 {
+public final class CameraInfo {
     private final String id;
     private final LiveData state;
 
-    public z_2(String id, LiveData state) {
+    public CameraInfo(String id, LiveData state) {
         this.id = id;
         this.state = state;
     }
 
-    public LiveData b() {
+    public LiveData getCameraState() {
         return state;
     }
 
-    public String f() {
+    public String getCameraId() {
         return id;
     }
 }
