@@ -209,7 +209,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 8: {
-                ((a2.e_2) this.target).s((Edge) this.arg, (Map.Entry) this.extra);
+                ((a2.SurfaceProcessorNode) this.target).createAndSendSurfaceOutput((Edge) this.arg, (Map.Entry) this.extra);
                 return;
             }
             case 9: {

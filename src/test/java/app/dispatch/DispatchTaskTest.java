@@ -138,9 +138,9 @@ public class DispatchTaskTest {
     @Test
     public void entryIsHandedToNode() {
         n0.Edge input = new n0.Edge(), output = new n0.Edge();
-        a2.e_2 node = new a2.e_2();
+        a2.SurfaceProcessorNode node = new a2.SurfaceProcessorNode();
         run(node, input, Map.entry("k", output), 8);
-        assertSame(input, node.a.get(output));
+        assertSame(input, node.inputFor.get(output));
     }
 
     @Test
