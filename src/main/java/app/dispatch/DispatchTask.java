@@ -403,12 +403,12 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             default: {
-                final cd.h_2 monitor = (cd.h_2) this.target;
+                final cd.RequestMonitor monitor = (cd.RequestMonitor) this.target;
                 final s.RequestListener listener = (s.RequestListener) this.arg;
-                final ea.b_2 request = (ea.b_2) this.extra;
+                final ea.Request request = (ea.Request) this.extra;
                 monitor.getClass();
                 Log.d("RequestMonitor", "RequestListener " + listener + " done " + monitor);
-                ((List) monitor.b).remove(request);
+                ((List) monitor.requests).remove(request);
                 return;
             }
         }

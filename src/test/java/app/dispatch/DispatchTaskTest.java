@@ -254,10 +254,10 @@ public class DispatchTaskTest {
 
     @Test
     public void otherKindDropsFinishedRequest() {
-        cd.h_2 monitor = new cd.h_2();
-        ea.b_2 request = new ea.b_2();
-        monitor.b.add(request);
+        cd.RequestMonitor monitor = new cd.RequestMonitor();
+        ea.Request request = new ea.Request();
+        monitor.requests.add(request);
         run(monitor, new s.RequestListener(), request, 99);
-        assertTrue(monitor.b.isEmpty());
+        assertTrue(monitor.requests.isEmpty());
     }
 }
