@@ -5,5 +5,5 @@ import java.util.List;
 public interface ResultCallback {
     void onError(Throwable error);
 
-    void a(List results);
+    void onResults(List results);
 }

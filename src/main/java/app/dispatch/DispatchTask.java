@@ -107,15 +107,15 @@ public final class DispatchTask implements Runnable {
             }
             case 3: { // deliver either the error or the result list
                 final Throwable err = (Throwable) this.target;
-                final f0.a_2 cb = (f0.a_2) this.arg;
+                final f0.CallbackHolder cb = (f0.CallbackHolder) this.arg;
                 final List data = (List) this.extra;
                 // An error takes precedence, and data is not delivered at all when err is
                 // non-null.
                 if (err != null) {
-                    cb.b.onError(err);
+                    cb.callback.onError(err);
                     return;
                 }
-                cb.b.a(data);
+                cb.callback.onResults(data);
                 return;
             }
             case 4: { // remove the observer from the first entry matching the key

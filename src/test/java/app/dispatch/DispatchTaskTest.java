@@ -66,9 +66,9 @@ public class DispatchTaskTest {
 
     @Test
     public void errorOrElseDataReachesCallback() {
-        f0.a_2 cb = new f0.a_2(new f0.ResultCallback() {
+        f0.CallbackHolder cb = new f0.CallbackHolder(new f0.ResultCallback() {
             public void onError(Throwable e) { got.add(e); }
-            public void a(List r) { got.add(r); }
+            public void onResults(List r) { got.add(r); }
         });
         Exception err = new Exception();
         List<?> data = List.of(1);
