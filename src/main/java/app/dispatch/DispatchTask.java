@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import k7.k_2;
+import k7.BackgroundDefaultLoader;
 
 import logging.Logger2;
 
@@ -155,11 +155,11 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 5: { // load the EmojiCompat font on the given executor
-                final k_2 loader = (k_2) this.target;
+                final BackgroundDefaultLoader loader = (BackgroundDefaultLoader) this.target;
                 final MetadataRepoLoaderCallback loaderCallback = (MetadataRepoLoaderCallback) this.arg;
                 final ThreadPoolExecutor executorService = (ThreadPoolExecutor) this.extra;
                 try {
-                    final FontRequestEmojiCompatConfig fontConfig = DefaultEmojiCompatConfig.create(loader.a);
+                    final FontRequestEmojiCompatConfig fontConfig = DefaultEmojiCompatConfig.create(loader.context);
                     if (fontConfig == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }

@@ -96,14 +96,14 @@ public class DispatchTaskTest {
             public void onLoaded(Typeface font) { got.add(font); }
         };
         ThreadPoolExecutor none = pool(), exec = pool();
-        run(new k7.k_2(ctx), cb, none, 5);
+        run(new k7.BackgroundDefaultLoader(ctx), cb, none, 5);
         assertTrue(none.isShutdown());
         ResolveInfo info = new ResolveInfo();
         ProviderInfo p = info.providerInfo = new ProviderInfo();
         p.authority = "fonts";
         (p.applicationInfo = new ApplicationInfo()).flags = ApplicationInfo.FLAG_SYSTEM;
         shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), info);
-        run(new k7.k_2(ctx), cb, exec, 5);
+        run(new k7.BackgroundDefaultLoader(ctx), cb, exec, 5);
         assertTrue(exec.awaitTermination(5, TimeUnit.SECONDS));
         assertEquals(2, got.size());
         assertEquals("The font provider has no emoji font.", got.get(1));
