@@ -61,7 +61,7 @@ public final class PreferencesLoader extends SuspendLambda implements Function3 
 
   @Override
   public final Object invoke(Object p1, Object p2, Object p3) {
-    switch (caseIndex) {case 0: {ff.g_2 collector = (ff.g_2)p1;
+    switch (caseIndex) {case 0: {kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector)p1;
       Throwable error = (Throwable)p2;
       Continuation continuation = (Continuation)p3;
       // Each invoke runs a fresh instance, so per-run values never leak between runs; the call is
@@ -72,7 +72,7 @@ public final class PreferencesLoader extends SuspendLambda implements Function3 
       lambda.invokeSuspend(unit);
       return unit;
       }
-    case 1: {ff.g_2 collector1 = (ff.g_2)p1;
+    case 1: {kotlinx.coroutines.flow.FlowCollector collector1 = (kotlinx.coroutines.flow.FlowCollector)p1;
       Throwable error1 = (Throwable)p2;
       Continuation continuation1 = (Continuation)p3;
       PreferencesLoader lambda1 = new PreferencesLoader((PluginCall)sourceArg, continuation1, 1);
