@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraCaptureSession;
 import android.net.Uri;
-import android.util.ArrayMap;
 import android.util.Log;
 import android.util.Size;
 import android.view.Surface;
@@ -20,14 +19,10 @@ import com.getcapacitor.d0_2;
 import com.getcapacitor.u_2;
 import com.getcapacitor.v_2;
 
-import dc.KeysMap;
-
 import f0.OperationCanceledException;
 import f0.CameraInfo;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -48,8 +43,6 @@ import org.json.JSONArray;
 import qa.CrashHandler;
 
 import s.CameraControlImpl;
-import s.CropRegionZoomImpl;
-import s.ZoomStateImpl;
 
 import s8.DefaultEmojiCompatConfig;
 import s8.MetadataRepoLoaderCallback;
@@ -195,7 +188,6 @@ public final class DispatchTask implements Runnable {
             case 7: {
                 final n0.SurfaceProcessor processor = (n0.SurfaceProcessor) this.target;
                 final DynamicRange workRequest = (DynamicRange) this.arg;
-                Collections.emptyMap();
                 final Completer callback = (Completer) this.extra;
                 // The callback completes with null only on success. A RuntimeException goes to
                 // setException, while Errors still propagate to the caller.
@@ -215,7 +207,6 @@ public final class DispatchTask implements Runnable {
             case 9: {
                 final o0.DualSurfaceProcessor processor = (o0.DualSurfaceProcessor) this.target;
                 final DynamicRange workRequest = (DynamicRange) this.arg;
-                Collections.emptyMap();
                 final Completer callback = (Completer) this.extra;
                 try {
                     processor.renderer.init(workRequest);
@@ -245,10 +236,9 @@ public final class DispatchTask implements Runnable {
                 final qa.CrashlyticsCore crashlytics = (qa.CrashlyticsCore) this.target;
                 final String key = (String) this.arg;
                 final String value = (String) this.extra;
-                final qa.CrashlyticsController controller;
-                (controller = crashlytics.controller).getClass();
+                final qa.CrashlyticsController controller = crashlytics.controller;
                 try {
-                    ((KeysMap) controller.userMetadata.customKeys).setKey(key, value);
+                    controller.userMetadata.customKeys.setKey(key, value);
                     return;
                 }
                 catch (IllegalArgumentException ex) {
@@ -270,7 +260,6 @@ public final class DispatchTask implements Runnable {
                 final Map keys = (Map) this.extra;
                 final Thread currentThread = Thread.currentThread();
                 final qa.CrashlyticsController controller = crashlytics.controller;
-                controller.getClass();
                 final long currentTimeMillis = System.currentTimeMillis();
                 final CrashHandler exceptionHandler = controller.crashHandler;
                 // When the handler's handling flag is set, the event is dropped without logging.
@@ -316,8 +305,8 @@ public final class DispatchTask implements Runnable {
                 // The set and the map are updated together, keyed by the same callback. Adding a
                 // callback again keeps one set entry and replaces its executor.
                 final s.CameraCaptureCallbackSet callbacks = cameraControl.callbackSet;
-                ((HashSet) callbacks.callbacks).add(callback);
-                ((ArrayMap) callbacks.executors).put(callback, executor);
+                callbacks.callbacks.add(callback);
+                callbacks.executors.put(callback, executor);
                 return;
             }
             case 15: {
@@ -328,16 +317,16 @@ public final class DispatchTask implements Runnable {
                 // published as a snapshot outside the lock. The request then fails and is not forwarded.
                 if (!control.active) {
                     j0.ImmutableZoomState state;
-                    synchronized ((ZoomStateImpl) control.zoomState) {
-                        ((ZoomStateImpl) control.zoomState).setZoomRatio(1.0f);
-                        state = j0.ImmutableZoomState.create(((ZoomStateImpl) control.zoomState));
+                    synchronized (control.zoomState) {
+                        control.zoomState.setZoomRatio(1.0f);
+                        state = j0.ImmutableZoomState.create(control.zoomState);
                     }
                     control.publishState(state);
                     completer.setException(new OperationCanceledException("Camera is not active."));
                     return;
                 }
-                ((CropRegionZoomImpl) control.zoomImpl).setZoomRatio(request.zoomRatio, completer);
-                ((CameraControlImpl) control.cameraControl).updateSessionConfigSynchronous();
+                control.zoomImpl.setZoomRatio(request.zoomRatio, completer);
+                control.cameraControl.updateSessionConfigSynchronous();
                 return;
             }
             case 16: {
@@ -408,7 +397,7 @@ public final class DispatchTask implements Runnable {
                 final ea.Request request = (ea.Request) this.extra;
                 monitor.getClass();
                 Log.d("RequestMonitor", "RequestListener " + listener + " done " + monitor);
-                ((List) monitor.requests).remove(request);
+                monitor.requests.remove(request);
                 return;
             }
         }
@@ -419,7 +408,6 @@ public final class DispatchTask implements Runnable {
      */
     public DispatchTask(final n0.SurfaceProcessor processor, final DynamicRange workRequest, final Completer callback) {
         this.kind = 7;
-        Collections.emptyMap();
         this.target = processor;
         this.arg = workRequest;
         this.extra = callback;
@@ -430,7 +418,6 @@ public final class DispatchTask implements Runnable {
      */
     public DispatchTask(final o0.DualSurfaceProcessor processor, final DynamicRange workRequest, final Completer callback) {
         this.kind = 9;
-        Collections.emptyMap();
         this.target = processor;
         this.arg = workRequest;
         this.extra = callback;
