@@ -2,6 +2,7 @@ package app.dispatch;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.hardware.camera2.CameraCaptureSession;
 import android.net.Uri;
 import android.util.Log;
@@ -243,8 +244,7 @@ public final class DispatchTask implements Runnable {
                 }
                 catch (IllegalArgumentException ex) {
                     final Context context = controller.context;
-                    // rethrow on debuggable builds
-                    if (context != null && (context.getApplicationInfo().flags & 0x2) != 0x0) {
+                    if (context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                         throw ex;
                     }
                     // On non-debuggable builds the bad attribute is logged and dropped, and the
@@ -275,9 +275,7 @@ public final class DispatchTask implements Runnable {
                     final wa.SessionReportingCoordinator reporter = controller.reportingCoordinator;
                     reporter.getClass();
                     final String message = "Persisting non-fatal event for session ".concat(sessionId);
-                    // Level 2 is Log.VERBOSE, so the message is built but only logged when verbose
-                    // logging is enabled for this tag.
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", message, null);
                     }
                     reporter.persistEvent(throwable, currentThread, "error", event, false);
