@@ -101,35 +101,35 @@ public final class DispatchTask implements Runnable {
             }
             case 3: { // deliver either the error or the result list
                 final Throwable err = (Throwable) this.target;
-                final f0.CallbackHolder cb = (f0.CallbackHolder) this.arg;
+                final f0.CallbackHolder holder = (f0.CallbackHolder) this.arg;
                 final List data = (List) this.extra;
                 // An error takes precedence, and data is not delivered at all when err is
                 // non-null.
                 if (err != null) {
-                    cb.callback.onError(err);
+                    holder.callback.onError(err);
                     return;
                 }
-                cb.callback.onResults(data);
+                holder.callback.onResults(data);
                 return;
             }
-            case 4: { // remove the observer from the first entry matching the key
+            case 4: { // remove the observer from the first camera with the id
                 CameraInfo match;
                 final androidx.lifecycle.Observer observer = (androidx.lifecycle.Observer) this.arg;
-                final String key = (String) this.extra;
-                // Only the first entry whose key matches is used. No match, a null live data, or
+                final String cameraId = (String) this.extra;
+                // Only the first camera whose id matches is used. No match, a null live data, or
                 // an IllegalArgumentException all end quietly without removing anything.
                 try {
-                    final ArrayList list = (ArrayList) this.target;
-                    final int size = list.size();
+                    final ArrayList cameras = (ArrayList) this.target;
+                    final int size = cameras.size();
                     match = null;
                     int i = 0;
                     while (true) {
                         if (i >= size) {
                             break;
                         }
-                        final Object value = list.get(i);
-                        if (Intrinsics.areEqual(((CameraInfo) value).getCameraId(), key)) {
-                            match = (CameraInfo) value;
+                        final Object camera = cameras.get(i);
+                        if (Intrinsics.areEqual(((CameraInfo) camera).getCameraId(), cameraId)) {
+                            match = (CameraInfo) camera;
                             break;
                         } else {
                             ++i;
@@ -188,12 +188,12 @@ public final class DispatchTask implements Runnable {
             }
             case 7: {
                 final n0.SurfaceProcessor processor = (n0.SurfaceProcessor) this.target;
-                final DynamicRange workRequest = (DynamicRange) this.arg;
+                final DynamicRange dynamicRange = (DynamicRange) this.arg;
                 final Completer callback = (Completer) this.extra;
                 // The callback completes with null only on success. A RuntimeException goes to
                 // setException, while Errors still propagate to the caller.
                 try {
-                    processor.renderer.init(workRequest);
+                    processor.renderer.init(dynamicRange);
                     callback.set(null);
                 }
                 catch (final RuntimeException exception) {
@@ -207,10 +207,10 @@ public final class DispatchTask implements Runnable {
             }
             case 9: {
                 final o0.DualSurfaceProcessor processor = (o0.DualSurfaceProcessor) this.target;
-                final DynamicRange workRequest = (DynamicRange) this.arg;
+                final DynamicRange dynamicRange = (DynamicRange) this.arg;
                 final Completer callback = (Completer) this.extra;
                 try {
-                    processor.renderer.init(workRequest);
+                    processor.renderer.init(dynamicRange);
                     callback.set(null);
                 }
                 catch (final RuntimeException exception) {
@@ -404,20 +404,20 @@ public final class DispatchTask implements Runnable {
     /**
      * This constructor always creates a kind 7 task.
      */
-    public DispatchTask(final n0.SurfaceProcessor processor, final DynamicRange workRequest, final Completer callback) {
+    public DispatchTask(final n0.SurfaceProcessor processor, final DynamicRange dynamicRange, final Completer callback) {
         this.kind = 7;
         this.target = processor;
-        this.arg = workRequest;
+        this.arg = dynamicRange;
         this.extra = callback;
     }
 
     /**
      * This constructor always creates a kind 9 task.
      */
-    public DispatchTask(final o0.DualSurfaceProcessor processor, final DynamicRange workRequest, final Completer callback) {
+    public DispatchTask(final o0.DualSurfaceProcessor processor, final DynamicRange dynamicRange, final Completer callback) {
         this.kind = 9;
         this.target = processor;
-        this.arg = workRequest;
+        this.arg = dynamicRange;
         this.extra = callback;
     }
 }
