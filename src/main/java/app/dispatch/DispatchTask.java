@@ -157,7 +157,7 @@ public final class DispatchTask implements Runnable {
                     if (fontConfig == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    final FontRequestMetadataLoader metadataLoader = (FontRequestMetadataLoader) fontConfig.metadataLoader;
+                    final FontRequestMetadataLoader metadataLoader = fontConfig.metadataLoader;
                     // The executor is assigned under the loader's lock, before loading starts, so the
                     // loader sees it when the load begins.
                     synchronized (metadataLoader.lock) {
