@@ -7,10 +7,10 @@ import android.view.Window;
 import android.view.WindowInsetsController;
 
 import com.getcapacitor.JSObject;
-import com.getcapacitor.c0_2;
+import com.getcapacitor.Plugin;
 import com.getcapacitor.d0_2;
 
-public class SystemBars extends c0_2 {
+public class SystemBars extends Plugin {
     // Style "LIGHT" gives dark icons on light bars, "DARK" light icons, anything else follows the
     // night mode; a colour, when given, fills both bars. The call is then resolved.
     public static void d(SystemBars plugin, String style, String color, d0_2 call) {

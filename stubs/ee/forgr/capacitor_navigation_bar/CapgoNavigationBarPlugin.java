@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import com.getcapacitor.c0_2;
+import com.getcapacitor.Plugin;
 
-public class CapgoNavigationBarPlugin extends c0_2 {
+public class CapgoNavigationBarPlugin extends Plugin {
     // Colours the navigation bar and, when given, its divider; buttonStyle "dark" gives dark
     // buttons, anything else light ones.
     public static void e(CapgoNavigationBarPlugin plugin, String color, String buttonStyle, String dividerColor) {

@@ -17,7 +17,7 @@ import c4.Completer;
 import com.capacitorjs.plugins.statusbar.StatusBarPlugin;
 import com.getcapacitor.cordova.MockCordovaWebViewImpl;
 import com.getcapacitor.d0_2;
-import com.getcapacitor.u_2;
+import com.getcapacitor.JSArray;
 import com.getcapacitor.v_2;
 
 import f0.OperationCanceledException;
@@ -86,7 +86,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 1: { // evaluate script on the bridge web view
-                final com.getcapacitor.f_2 bridge = (com.getcapacitor.f_2) this.target;
+                final com.getcapacitor.Bridge bridge = (com.getcapacitor.Bridge) this.target;
                 final String js = (String) this.arg;
                 final ValueCallback cb = (ValueCallback) this.extra;
                 bridge.k.evaluateJavascript(js, cb);
@@ -368,7 +368,7 @@ public final class DispatchTask implements Runnable {
                 final List uris = (List) this.arg;
                 final d0_2 call = (d0_2) this.extra;
                 final v_2 result = new v_2();
-                final JSONArray photos = new u_2();
+                final JSONArray photos = new JSArray();
                 for (final Uri uri : (List<Uri>) uris) {
                     try {
                         final v_2 photo = plugin.processPickedImage(uri);

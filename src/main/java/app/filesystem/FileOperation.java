@@ -4,9 +4,9 @@ import app.camera.dispatch.DispatchingTask;
 
 import com.getcapacitor.JSObject;
 import com.getcapacitor.PluginCall;
-import com.getcapacitor.f_2;
+import com.getcapacitor.Bridge;
 
 // One filesystem method: runs it for the call and answers with its result.
 public interface FileOperation {
-    JSObject execute(String methodName, PluginCall call, f_2 bridge, DispatchingTask listener) throws Exception;
+    JSObject execute(String methodName, PluginCall call, Bridge bridge, DispatchingTask listener) throws Exception;
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.getcapacitor.JSObject;
 import com.getcapacitor.PluginCall;
-import com.getcapacitor.f_2;
+import com.getcapacitor.Bridge;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import s.ResultRunnable;
  * handler's thread, not the caller's.
  */
 public final class PluginCallTask implements Function0 {
-  public final f_2 bridgeContext;
+  public final Bridge bridgeContext;
   public final FileOperation operation;
   public final ActivityLauncher resultCallback;
   public final PluginCall call;
@@ -29,7 +29,7 @@ public final class PluginCallTask implements Function0 {
   public final Handler handler;
   public final DispatchingTask listener;
 
-  public PluginCallTask(FileOperation operation, String methodName, PluginCall call, f_2 bridgeContext, DispatchingTask listener, Handler handler, ActivityLauncher resultCallback) {
+  public PluginCallTask(FileOperation operation, String methodName, PluginCall call, Bridge bridgeContext, DispatchingTask listener, Handler handler, ActivityLauncher resultCallback) {
     this.operation = operation;
     this.methodName = methodName;
     this.call = call;
@@ -44,7 +44,7 @@ public final class PluginCallTask implements Function0 {
     FileOperation operation = this.operation;
     String methodName = this.methodName;
     PluginCall call = this.call;
-    f_2 bridgeContext = this.bridgeContext;
+    Bridge bridgeContext = this.bridgeContext;
     DispatchingTask listener = this.listener;
     Handler handler = this.handler;
     ActivityLauncher resultCallback = this.resultCallback;

@@ -84,8 +84,8 @@ public final class a_2 implements Runnable {
         switch (X) {
             case 0:
                 {
-                    f_2 bridge = (f_2) this.b0;
-                    f0_2 handle = (f0_2) this.c0;
+                    Bridge bridge = (Bridge) this.b0;
+                    PluginHandle handle = (PluginHandle) this.c0;
                     String methodName = (String) Y;
                     d0_2 call = (d0_2) Z;
                     try {
@@ -95,7 +95,7 @@ public final class a_2 implements Runnable {
                         if (call.f) {
                             bridge.w.put(call.c, call);
                         }
-                    } catch (g0_2 | t_2 e) {
+                    } catch (InvalidPluginMethodException | PluginLoadException e) {
                         LogUtil.error("Unable to execute plugin method", e);
                     } catch (Exception e) {
                         LogUtil.error("Serious error executing plugin", e);

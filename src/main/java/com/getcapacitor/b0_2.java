@@ -47,10 +47,10 @@ public final class b0_2 implements ActivityResultHandler, n_2 {
         switch (X) {
             case 0:
                 {
-                    c0_2 plugin = (c0_2) Y;
+                    Plugin plugin = (Plugin) Y;
                     Method method = (Method) Z;
                     Map permissions = (Map) result;
-                    f_2 bridge = plugin.bridge;
+                    Bridge bridge = plugin.bridge;
                     String pluginId = plugin.handle.d;
                     // Pending call ids are queued per plugin id. poll removes the oldest, so each
                     // permission result uses up one id. A missing or empty queue leaves callId
@@ -156,8 +156,8 @@ public final class b0_2 implements ActivityResultHandler, n_2 {
                     return;
                 }
             default:
-                // Every other kind hands an activity result to c0_2.a.
-                c0_2.a((c0_2) Y, (Method) Z, (ActivityResultData) result);
+                // Every other kind hands an activity result to Plugin.a.
+                Plugin.a((Plugin) Y, (Method) Z, (ActivityResultData) result);
                 return;
         }
     }

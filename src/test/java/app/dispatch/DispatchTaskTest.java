@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer;
 
 import com.capacitorjs.plugins.statusbar.StatusBarPlugin;
 import com.getcapacitor.cordova.MockCordovaWebViewImpl;
-import com.getcapacitor.f_2;
+import com.getcapacitor.Bridge;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -58,7 +58,7 @@ public class DispatchTaskTest {
     public void scriptRunsOnBridgeAndCordovaWebViews() {
         WebView web = new WebView(ctx);
         ValueCallback<String> cb = got::add;
-        run(new f_2(null, web), "a()", cb, 1);
+        run(new Bridge(null, web), "a()", cb, 1);
         assertEquals("a()", shadowOf(web).getLastEvaluatedJavascript());
         run(new MockCordovaWebViewImpl(web), "b()", cb, 2);
         assertEquals("b()", shadowOf(web).getLastEvaluatedJavascript());

@@ -15,7 +15,7 @@ public class PermissionCoroutineTest {
     @Test
     public void runsActionForResolvedUriOnlyWhenGranted() throws Exception {
         app.compat.HostActivity activity = Robolectric.buildActivity(app.compat.HostActivity.class).setup().get();
-        c0_2 plugin = new f0_2(new f_2(activity, null), FilesystemPlugin.class, "F").load();
+        Plugin plugin = new PluginHandle(new Bridge(activity, null), FilesystemPlugin.class, "F").load();
         List<Object> seen = new ArrayList<>();
         PermissionCoroutine coroutine = new PermissionCoroutine((FilesystemPlugin) plugin, new ContentRequest("a", "CACHE"),
                 new PluginCall(seen::add, "c", "readFile"), (uri, call, state) -> seen.add(uri.toString()), null);

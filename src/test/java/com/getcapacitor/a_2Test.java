@@ -14,30 +14,30 @@ import transport.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class a_2Test {
-    public static class Echo extends c0_2 {
+    public static class Echo extends Plugin {
         public void echo(PluginCall call) {
             call.resolve(null);
         }
     }
 
     app.compat.HostActivity activity = Robolectric.buildActivity(app.compat.HostActivity.class).setup().get();
-    f_2 bridge = new f_2(activity, null);
+    Bridge bridge = new Bridge(activity, null);
     List<Object> out = new ArrayList<>();
 
     @Test
     public void kind0RunsMethodAndSavesKeptCall() {
         d0_2 call = new d0_2(out::add, "c", "echo");
         call.f = true;
-        new a_2(bridge, new f0_2(bridge, Echo.class, "E"), "echo", call, 0).run();
-        new a_2(bridge, new f0_2(bridge, Echo.class, "E"), "nope", call, 0).run();
+        new a_2(bridge, new PluginHandle(bridge, Echo.class, "E"), "echo", call, 0).run();
+        new a_2(bridge, new PluginHandle(bridge, Echo.class, "E"), "nope", call, 0).run();
         assertEquals(1, out.size());
         assertSame(call, bridge.w.get("c"));
     }
 
     @Test
     public void kinds1And3ColourTheBars() throws Exception {
-        new a_2(new f0_2(bridge, com.getcapacitor.plugin.SystemBars.class, "S").load(), "LIGHT", "#112233", new d0_2(out::add, "c", "s"), 1).run();
-        new a_2(new f0_2(bridge, ee.forgr.capacitor_navigation_bar.CapgoNavigationBarPlugin.class, "N").load(),
+        new a_2(new PluginHandle(bridge, com.getcapacitor.plugin.SystemBars.class, "S").load(), "LIGHT", "#112233", new d0_2(out::add, "c", "s"), 1).run();
+        new a_2(new PluginHandle(bridge, ee.forgr.capacitor_navigation_bar.CapgoNavigationBarPlugin.class, "N").load(),
                 "#445566", "dark", null, 3).run();
         assertEquals(0xff112233, activity.getWindow().getStatusBarColor());
         assertEquals(0xff445566, activity.getWindow().getNavigationBarColor());

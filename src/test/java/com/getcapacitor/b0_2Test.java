@@ -12,7 +12,7 @@ import result.ActivityResultData;
 
 @RunWith(RobolectricTestRunner.class)
 public class b0_2Test {
-    public static class Perms extends c0_2 {
+    public static class Perms extends Plugin {
         void done(PluginCall call) {
             call.resolve(new JSObject());
         }
@@ -26,10 +26,10 @@ public class b0_2Test {
     List<String> out = new ArrayList<>();
 
     String o(int kind, Object result, Class<?>... args) throws Exception {
-        f_2 bridge = new f_2(activity, null);
+        Bridge bridge = new Bridge(activity, null);
         bridge.w.put("c", new d0_2(out::add, "c", "request"));
         bridge.x.put("P", new LinkedList<>(List.of("c")));
-        c0_2 plugin = new f0_2(bridge, Perms.class, "P").load();
+        Plugin plugin = new PluginHandle(bridge, Perms.class, "P").load();
         new b0_2(kind, plugin, Perms.class.getDeclaredMethod(kind == 0 ? "done" : "result", args)).o(result);
         return out.get(0);
     }

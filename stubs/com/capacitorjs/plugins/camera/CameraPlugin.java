@@ -10,7 +10,7 @@ import app.camera.dialog.PluginCall;
 import be.PermissionState;
 
 import com.getcapacitor.b0_2;
-import com.getcapacitor.c0_2;
+import com.getcapacitor.Plugin;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import permissions.PermissionHelper;
 
 import app.compat.HostActivity;
 
-public class CameraPlugin extends c0_2 {
+public class CameraPlugin extends Plugin {
     private static String[] permissions(String alias) {
         switch (alias) {
             case "camera":

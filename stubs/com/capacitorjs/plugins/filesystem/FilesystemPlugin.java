@@ -9,11 +9,11 @@ import ab.FileUriFetcher;
 import be.ContentRequest;
 
 import com.getcapacitor.PluginCall;
-import com.getcapacitor.c0_2;
+import com.getcapacitor.Plugin;
 
 import java.io.File;
 
-public class FilesystemPlugin extends c0_2 {
+public class FilesystemPlugin extends Plugin {
     // A request without a directory names a Uri or absolute path; "CACHE" is the app's cache
     // directory and any other directory its files directory.
     public void runWithPermission(ContentRequest request, PluginCall call, FileUriFetcher fetcher) {

@@ -13,7 +13,7 @@ import org.robolectric.*;
 public class CameraResultAdapterTest {
     static CameraPlugin plugin(Class<? extends CameraPlugin> type) throws Exception {
         app.compat.HostActivity activity = Robolectric.buildActivity(app.compat.HostActivity.class).setup().get();
-        return (CameraPlugin) new f0_2(new f_2(activity, null), type, "Camera").load();
+        return (CameraPlugin) new PluginHandle(new Bridge(activity, null), type, "Camera").load();
     }
 
     @Test

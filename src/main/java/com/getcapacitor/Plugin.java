@@ -9,13 +9,13 @@ import java.util.LinkedList;
 import result.ActivityResultData;
 
 // Base of the plugins; the handle that loads a plugin sets bridge and handle.
-public class c0_2 {
-    public f_2 bridge;
-    public f0_2 handle;
+public class Plugin {
+    public Bridge bridge;
+    public PluginHandle handle;
 
     // Hands an activity result to the plugin's callback method together with the oldest call
     // waiting on this plugin.
-    public static void a(c0_2 plugin, Method method, ActivityResultData result) {
+    public static void a(Plugin plugin, Method method, ActivityResultData result) {
         LinkedList<String> callIds = plugin.bridge.x.get(plugin.handle.d);
         String callId = callIds == null ? null : callIds.poll();
         d0_2 call = callId == null ? null : plugin.bridge.w.get(callId);

@@ -3,5 +3,5 @@ package com.getcapacitor;
 import org.json.JSONArray;
 
 /** A JSON array handed to the web side. */
-public class u_2 extends JSONArray {
+public class JSArray extends JSONArray {
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 import app.compat.HostActivity;
 
 // The bridge between the host activity's web view and the plugins.
-public final class f_2 {
+public final class Bridge {
     public final HostActivity b;
     public final WebView k;
     // saved calls by callback id
@@ -17,7 +17,7 @@ public final class f_2 {
     // per plugin id, the ids of calls waiting for a permission or activity result, oldest first
     public final Map<String, LinkedList<String>> x = new HashMap<>();
 
-    public f_2(HostActivity activity, WebView webView) {
+    public Bridge(HostActivity activity, WebView webView) {
         this.b = activity;
         this.k = webView;
     }
