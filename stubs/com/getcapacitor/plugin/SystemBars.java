@@ -8,12 +8,12 @@ import android.view.WindowInsetsController;
 
 import com.getcapacitor.JSObject;
 import com.getcapacitor.Plugin;
-import com.getcapacitor.d0_2;
+import com.getcapacitor.PluginCall;
 
 public class SystemBars extends Plugin {
     // Style "LIGHT" gives dark icons on light bars, "DARK" light icons, anything else follows the
     // night mode; a colour, when given, fills both bars. The call is then resolved.
-    public static void d(SystemBars plugin, String style, String color, d0_2 call) {
+    public static void d(SystemBars plugin, String style, String color, PluginCall call) {
         Window window = plugin.bridge.b.getWindow();
         boolean night = (plugin.bridge.b.getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;

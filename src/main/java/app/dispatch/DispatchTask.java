@@ -16,7 +16,7 @@ import c4.Completer;
 
 import com.capacitorjs.plugins.statusbar.StatusBarPlugin;
 import com.getcapacitor.cordova.MockCordovaWebViewImpl;
-import com.getcapacitor.d0_2;
+import com.getcapacitor.PluginCall;
 import com.getcapacitor.JSArray;
 import com.getcapacitor.v_2;
 
@@ -82,7 +82,7 @@ public final class DispatchTask implements Runnable {
         // never silently ignored.
         switch (kind) {
             case 0: { // StatusBarPlugin.f
-                StatusBarPlugin.f((StatusBarPlugin) target, (Boolean) arg, (d0_2) extra);
+                StatusBarPlugin.f((StatusBarPlugin) target, (Boolean) arg, (PluginCall) extra);
                 return;
             }
             case 1: { // evaluate script on the bridge web view
@@ -366,7 +366,7 @@ public final class DispatchTask implements Runnable {
             case 18: { // collect picked photos, rejecting on the first error
                 final v6.PhotoReader plugin = (v6.PhotoReader) this.target;
                 final List uris = (List) this.arg;
-                final d0_2 call = (d0_2) this.extra;
+                final PluginCall call = (PluginCall) this.extra;
                 final v_2 result = new v_2();
                 final JSONArray photos = new JSArray();
                 for (final Uri uri : (List<Uri>) uris) {
@@ -375,18 +375,18 @@ public final class DispatchTask implements Runnable {
                         // A null or empty error counts as success. The first non-empty error
                         // rejects the call and stops before any photos are returned.
                         if (photo.c("error", null) != null && !photo.c("error", null).isEmpty()) {
-                            call.h(photo.c("error", null), null, null);
+                            call.reject(photo.c("error", null), null, null);
                             return;
                         }
                         photos.put(photo);
                     }
                     catch (final SecurityException ex) {
-                        call.h("SecurityException", null, null);
+                        call.reject("SecurityException", null, null);
                         return;
                     }
                 }
                 result.g("photos", photos);
-                call.j(result);
+                call.resolve(result);
                 return;
             }
             default: {

@@ -13,7 +13,7 @@ public final class Bridge {
     public final HostActivity b;
     public final WebView k;
     // saved calls by callback id
-    public final Map<String, d0_2> w = new HashMap<>();
+    public final Map<String, PluginCall> w = new HashMap<>();
     // per plugin id, the ids of calls waiting for a permission or activity result, oldest first
     public final Map<String, LinkedList<String>> x = new HashMap<>();
 

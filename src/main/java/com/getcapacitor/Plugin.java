@@ -18,7 +18,7 @@ public class Plugin {
     public static void a(Plugin plugin, Method method, ActivityResultData result) {
         LinkedList<String> callIds = plugin.bridge.x.get(plugin.handle.d);
         String callId = callIds == null ? null : callIds.poll();
-        d0_2 call = callId == null ? null : plugin.bridge.w.get(callId);
+        PluginCall call = callId == null ? null : plugin.bridge.w.get(callId);
         if (call == null) {
             Log.w("Capacitor", "No saved call for the activity result of " + plugin.handle.d);
             return;

@@ -31,7 +31,7 @@ public final class PluginHandle {
     }
 
     // Runs the plugin's public one-argument method of that name with the call.
-    public void a(d0_2 call, String methodName) throws InvalidPluginMethodException, PluginLoadException, InvocationTargetException, IllegalAccessException {
+    public void a(PluginCall call, String methodName) throws InvalidPluginMethodException, PluginLoadException, InvocationTargetException, IllegalAccessException {
         Plugin plugin = load();
         for (Method method : pluginClass.getMethods()) {
             if (method.getName().equals(methodName) && method.getParameterCount() == 1

@@ -87,7 +87,7 @@ public final class a_2 implements Runnable {
                     Bridge bridge = (Bridge) this.b0;
                     PluginHandle handle = (PluginHandle) this.c0;
                     String methodName = (String) Y;
-                    d0_2 call = (d0_2) Z;
+                    PluginCall call = (PluginCall) Z;
                     try {
                         handle.a(call, methodName);
                         // A call is kept in bridge.w under key c only when f is set, and only
@@ -104,7 +104,7 @@ public final class a_2 implements Runnable {
                     return;
                 }
             case 1:
-                SystemBars.d((SystemBars) this.b0, (String) Y, (String) this.c0, (d0_2) Z);
+                SystemBars.d((SystemBars) this.b0, (String) Y, (String) this.c0, (PluginCall) Z);
                 return;
             case 2:
                 {

@@ -62,11 +62,11 @@ public final class b0_2 implements ActivityResultHandler, n_2 {
                     } else {
                         callId = null;
                     }
-                    d0_2 call;
+                    PluginCall call;
                     if (callId == null) {
                         call = null;
                     } else {
-                        call = (d0_2) bridge.w.get(callId);
+                        call = (PluginCall) bridge.w.get(callId);
                     }
                     HostActivity activity = plugin.bridge.b;
                     boolean valid = false;
@@ -139,7 +139,7 @@ public final class b0_2 implements ActivityResultHandler, n_2 {
                         for (int i = 0; i < missingLength; i++) {
                             builder.append(missing[i] + "\n");
                         }
-                        call.h(builder.toString(), null, null);
+                        call.reject(builder.toString(), null, null);
                     } else {
                         valid = true;
                     }

@@ -41,8 +41,8 @@ public class DispatchTaskTest {
         new DispatchTask(target, arg, extra, kind).run();
     }
 
-    private com.getcapacitor.d0_2 call() {
-        return new com.getcapacitor.d0_2(got::add, "1", "m");
+    private com.getcapacitor.PluginCall call() {
+        return new com.getcapacitor.PluginCall(got::add, "1", "m");
     }
 
     @Test

@@ -26,7 +26,7 @@ public class a_2Test {
 
     @Test
     public void kind0RunsMethodAndSavesKeptCall() {
-        d0_2 call = new d0_2(out::add, "c", "echo");
+        PluginCall call = new PluginCall(out::add, "c", "echo");
         call.f = true;
         new a_2(bridge, new PluginHandle(bridge, Echo.class, "E"), "echo", call, 0).run();
         new a_2(bridge, new PluginHandle(bridge, Echo.class, "E"), "nope", call, 0).run();
@@ -36,7 +36,7 @@ public class a_2Test {
 
     @Test
     public void kinds1And3ColourTheBars() throws Exception {
-        new a_2(new PluginHandle(bridge, com.getcapacitor.plugin.SystemBars.class, "S").load(), "LIGHT", "#112233", new d0_2(out::add, "c", "s"), 1).run();
+        new a_2(new PluginHandle(bridge, com.getcapacitor.plugin.SystemBars.class, "S").load(), "LIGHT", "#112233", new PluginCall(out::add, "c", "s"), 1).run();
         new a_2(new PluginHandle(bridge, ee.forgr.capacitor_navigation_bar.CapgoNavigationBarPlugin.class, "N").load(),
                 "#445566", "dark", null, 3).run();
         assertEquals(0xff112233, activity.getWindow().getStatusBarColor());

@@ -5,7 +5,7 @@ import android.Manifest;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
-import app.camera.dialog.PluginCall;
+import com.getcapacitor.PluginCall;
 
 import be.PermissionState;
 

@@ -4,7 +4,7 @@ package com.capacitorjs.plugins.statusbar;
 import android.view.View;
 import android.view.Window;
 
-import com.getcapacitor.d0_2;
+import com.getcapacitor.PluginCall;
 import com.getcapacitor.v_2;
 
 public class StatusBarPlugin {
@@ -15,11 +15,11 @@ public class StatusBarPlugin {
     }
 
     /** Lets the web view draw under the status bar, or not, then resolves the call. */
-    public static void f(StatusBarPlugin plugin, Boolean overlay, d0_2 call) {
+    public static void f(StatusBarPlugin plugin, Boolean overlay, PluginCall call) {
         View decor = plugin.window.getDecorView();
         int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         int current = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(overlay ? current | flags : current & ~flags);
-        call.j(new v_2());
+        call.resolve(new v_2());
     }
 }

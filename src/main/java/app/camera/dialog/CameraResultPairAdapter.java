@@ -1,7 +1,7 @@
 package app.camera.dialog;
 
 import com.capacitorjs.plugins.camera.CameraPlugin;
-import app.camera.dialog.PluginCall;
+import com.getcapacitor.PluginCall;
 
 import kotlin.jvm.functions.Function3;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.getcapacitor.JSObject;
+import com.getcapacitor.PluginCall;
 
 import java.io.File;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.camera.dialog;
 import android.net.Uri;
 
 import com.getcapacitor.JSObject;
-import app.camera.dialog.PluginCall;
+import com.getcapacitor.PluginCall;
 
 import kotlin.Unit;
 

@@ -3,7 +3,7 @@ package app.camera.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.camera.dialog.PluginCall;
+import com.getcapacitor.PluginCall;
 
 import i9.BottomSheetDialog;
 

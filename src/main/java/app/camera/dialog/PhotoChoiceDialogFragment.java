@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.camera.dialog.PluginCall;
+import com.getcapacitor.PluginCall;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import i9.BottomSheetDialogFragment;

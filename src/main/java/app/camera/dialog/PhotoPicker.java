@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 
+import com.getcapacitor.PluginCall;
+
 // Starts the photo gallery or the camera for a call; the capture controller answers the call
 // when the picture comes back.
 public final class PhotoPicker {

@@ -1,5 +1,7 @@
 package app.camera.dialog;
 
+import com.getcapacitor.PluginCall;
+
 // The picker and the call that the photo choice dialog answers.
 public final class PickerState {
     public final PhotoPicker photoPicker;

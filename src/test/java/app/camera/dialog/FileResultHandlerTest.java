@@ -14,7 +14,7 @@ public class FileResultHandlerTest {
     CaptureController owner = new CaptureController(RuntimeEnvironment.getApplication(), new CameraSettings("http://h"));
 
     String run(int kind, Object value) {
-        owner.pendingCall = new PluginCall(out::add, "c", "capture");
+        owner.pendingCall = new com.getcapacitor.PluginCall(out::add, "c", "capture");
         new FileResultHandler(owner, kind).invoke(value);
         assertNull(owner.pendingCall);
         return out.get(out.size() - 1);

@@ -17,7 +17,7 @@ public class PhotoChoiceClickListenerTest {
         PhotoChoiceDialogFragment fragment = PhotoChoiceDialogFragmentTest.show(new PhotoChoiceDialogFragment(), "P");
         Activity activity = fragment.getActivity();
         fragment.pickerState = new PickerState(new PhotoPicker(activity, settings, new CaptureController(activity, settings)),
-                new PluginCall(json -> { }, "c", "getPhoto"));
+                new com.getcapacitor.PluginCall(json -> { }, "c", "getPhoto"));
         new PhotoChoiceClickListener(fragment, row).onClick(null);
         activity.getFragmentManager().executePendingTransactions();
         assertFalse(fragment.isAdded());

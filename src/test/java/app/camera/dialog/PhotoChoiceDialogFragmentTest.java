@@ -47,7 +47,7 @@ public class PhotoChoiceDialogFragmentTest {
     @Test
     public void cancelRejectsTheCall() {
         List<String> out = new ArrayList<>();
-        fragment.pluginCallback = new s.PluginCallHolder(new PluginCall(out::add, "c", "pick"));
+        fragment.pluginCallback = new s.PluginCallHolder(new com.getcapacitor.PluginCall(out::add, "c", "pick"));
         fragment.onCancel(null);
         assertTrue(out.get(0).contains("User cancelled photos app"));
     }
