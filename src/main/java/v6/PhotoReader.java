@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
-import com.getcapacitor.v_2;
+import com.getcapacitor.JSObject;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,19 +19,19 @@ public final class PhotoReader {
     }
 
     /** Describes a picked photo, or gives an "error" when it cannot be read. */
-    public v_2 processPickedImage(Uri uri) {
-        v_2 photo = new v_2();
+    public JSObject processPickedImage(Uri uri) {
+        JSObject photo = new JSObject();
         ContentResolver resolver = context.getContentResolver();
         try (InputStream in = resolver.openInputStream(uri)) {
             if (in == null || in.read() < 0) {
-                return photo.g("error", "Unable to process image");
+                return photo.put("error", "Unable to process image");
             }
         } catch (IOException e) {
-            return photo.g("error", "Unable to process image");
+            return photo.put("error", "Unable to process image");
         }
         String type = resolver.getType(uri);
         String format = type != null ? type.substring(type.indexOf('/') + 1)
                 : MimeTypeMap.getFileExtensionFromUrl(uri.toString());
-        return photo.g("path", uri.toString()).g("webPath", uri.toString()).g("format", format);
+        return photo.put("path", uri.toString()).put("webPath", uri.toString()).put("format", format);
     }
 }

@@ -18,7 +18,7 @@ import com.capacitorjs.plugins.statusbar.StatusBarPlugin;
 import com.getcapacitor.cordova.MockCordovaWebViewImpl;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.JSArray;
-import com.getcapacitor.v_2;
+import com.getcapacitor.JSObject;
 
 import f0.OperationCanceledException;
 import f0.CameraInfo;
@@ -367,15 +367,15 @@ public final class DispatchTask implements Runnable {
                 final v6.PhotoReader plugin = (v6.PhotoReader) this.target;
                 final List uris = (List) this.arg;
                 final PluginCall call = (PluginCall) this.extra;
-                final v_2 result = new v_2();
+                final JSObject result = new JSObject();
                 final JSONArray photos = new JSArray();
                 for (final Uri uri : (List<Uri>) uris) {
                     try {
-                        final v_2 photo = plugin.processPickedImage(uri);
+                        final JSObject photo = plugin.processPickedImage(uri);
                         // A null or empty error counts as success. The first non-empty error
                         // rejects the call and stops before any photos are returned.
-                        if (photo.c("error", null) != null && !photo.c("error", null).isEmpty()) {
-                            call.reject(photo.c("error", null), null, null);
+                        if (photo.getString("error", null) != null && !photo.getString("error", null).isEmpty()) {
+                            call.reject(photo.getString("error", null), null, null);
                             return;
                         }
                         photos.put(photo);
@@ -385,7 +385,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                 }
-                result.g("photos", photos);
+                result.put("photos", photos);
                 call.resolve(result);
                 return;
             }

@@ -23,4 +23,9 @@ public class JSObject extends JSONObject {
     public JSObject putValue(Object value, String key) {
         return put(key, value);
     }
+
+    /** The string under key, or def when there is none. */
+    public String getString(String key, String def) {
+        return has(key) && !isNull(key) ? optString(key) : def;
+    }
 }

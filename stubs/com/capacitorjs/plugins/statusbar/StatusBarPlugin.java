@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.getcapacitor.PluginCall;
-import com.getcapacitor.v_2;
+import com.getcapacitor.JSObject;
 
 public class StatusBarPlugin {
     private final Window window;
@@ -20,6 +20,6 @@ public class StatusBarPlugin {
         int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         int current = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(overlay ? current | flags : current & ~flags);
-        call.resolve(new v_2());
+        call.resolve(new JSObject());
     }
 }
