@@ -63,7 +63,7 @@ public final class FileOperation implements Runnable {
 				activity.listeners.add(new ListenerRegistration(listener, activity));
 			}
 
-			case 1 -> ((messaging.MessageHandler) owner).handle((messages.Message) payload);
+			case 1 -> ((com.getcapacitor.MessageHandler) owner).handle((messages.Message) payload);
 
 			case 10 -> {
 				livedata.SourceMediator mediator = (livedata.SourceMediator) owner;

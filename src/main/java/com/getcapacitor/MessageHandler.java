@@ -5,6 +5,8 @@ import app.webview.JavaScriptReplyProxyImpl;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import messages.Message;
+
 /** Receives the page's messages; replies go back through the reply proxy of the last message. */
 public class MessageHandler {
     // posted messages in arrival order, until the bridge takes them
@@ -13,5 +15,9 @@ public class MessageHandler {
 
     public void postMessage(String message) {
         inbox.add(message);
+    }
+
+    public void handle(Message message) {
+        postMessage(message.data);
     }
 }

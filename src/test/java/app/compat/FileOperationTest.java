@@ -61,7 +61,7 @@ public class FileOperationTest {
 
     @Test
     public void messageIsHandled() {
-        var handler = new messaging.MessageHandler();
+        var handler = new com.getcapacitor.MessageHandler();
         run(1, handler, new messages.Message("{}"));
         assertEquals("{}", handler.inbox.peek());
     }
