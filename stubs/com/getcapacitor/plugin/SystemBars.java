@@ -14,8 +14,8 @@ public class SystemBars extends Plugin {
     // Style "LIGHT" gives dark icons on light bars, "DARK" light icons, anything else follows the
     // night mode; a colour, when given, fills both bars. The call is then resolved.
     public static void d(SystemBars plugin, String style, String color, PluginCall call) {
-        Window window = plugin.bridge.b.getWindow();
-        boolean night = (plugin.bridge.b.getResources().getConfiguration().uiMode
+        Window window = plugin.bridge.context.getWindow();
+        boolean night = (plugin.bridge.context.getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         boolean lightBars = "LIGHT".equals(style) || (!"DARK".equals(style) && !night);
         int mask = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS

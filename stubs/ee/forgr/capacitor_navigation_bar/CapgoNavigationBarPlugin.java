@@ -11,7 +11,7 @@ public class CapgoNavigationBarPlugin extends Plugin {
     // Colours the navigation bar and, when given, its divider; buttonStyle "dark" gives dark
     // buttons, anything else light ones.
     public static void e(CapgoNavigationBarPlugin plugin, String color, String buttonStyle, String dividerColor) {
-        Window window = plugin.bridge.b.getWindow();
+        Window window = plugin.bridge.context.getWindow();
         window.setNavigationBarColor(Color.parseColor(color));
         if (dividerColor != null) {
             window.setNavigationBarDividerColor(Color.parseColor(dividerColor));

@@ -89,7 +89,7 @@ public final class DispatchTask implements Runnable {
                 final com.getcapacitor.Bridge bridge = (com.getcapacitor.Bridge) this.target;
                 final String js = (String) this.arg;
                 final ValueCallback cb = (ValueCallback) this.extra;
-                bridge.k.evaluateJavascript(js, cb);
+                bridge.webView.evaluateJavascript(js, cb);
                 return;
             }
             case 2: { // evaluate script on the mock Cordova web view

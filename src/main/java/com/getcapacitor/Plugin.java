@@ -15,12 +15,12 @@ public class Plugin {
 
     // Hands an activity result to the plugin's callback method together with the oldest call
     // waiting on this plugin.
-    public static void a(Plugin plugin, Method method, ActivityResultData result) {
-        LinkedList<String> callIds = plugin.bridge.x.get(plugin.handle.d);
+    public static void triggerActivityCallback(Plugin plugin, Method method, ActivityResultData result) {
+        LinkedList<String> callIds = plugin.bridge.savedPermissionCallIds.get(plugin.handle.pluginId);
         String callId = callIds == null ? null : callIds.poll();
-        PluginCall call = callId == null ? null : plugin.bridge.w.get(callId);
+        PluginCall call = callId == null ? null : plugin.bridge.savedCalls.get(callId);
         if (call == null) {
-            Log.w("Capacitor", "No saved call for the activity result of " + plugin.handle.d);
+            Log.w("Capacitor", "No saved call for the activity result of " + plugin.handle.pluginId);
             return;
         }
         try {

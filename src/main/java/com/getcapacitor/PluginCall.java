@@ -5,16 +5,16 @@ import android.webkit.ValueCallback;
 // One call from the web layer to a plugin method. Its answer is sent once, as a JSON message, to
 // the sink the bridge gave it (the web view's side).
 public class PluginCall {
-    // callback id; the bridge saves calls under it
-    public final String c;
+    // the bridge saves calls under it
+    public final String callbackId;
     public final String methodName;
-    // keep alive: the bridge keeps the call after its method returned
-    public boolean f;
+    // the bridge keeps the call after its method returned
+    public boolean keepAlive;
     private final ValueCallback<String> sink;
 
     public PluginCall(ValueCallback<String> sink, String callbackId, String methodName) {
         this.sink = sink;
-        this.c = callbackId;
+        this.callbackId = callbackId;
         this.methodName = methodName;
     }
 
@@ -38,6 +38,6 @@ public class PluginCall {
     }
 
     private void send(JSObject response) {
-        sink.onReceiveValue(response.put("callbackId", c).put("methodName", methodName).toString());
+        sink.onReceiveValue(response.put("callbackId", callbackId).put("methodName", methodName).toString());
     }
 }

@@ -3,17 +3,17 @@ package com.getcapacitor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-// A plugin registered on the bridge under id d; its instance is created on first use.
+// A plugin registered on the bridge under pluginId; its instance is created on first use.
 public final class PluginHandle {
     public final Bridge bridge;
     public final Class<? extends Plugin> pluginClass;
-    public final String d;
+    public final String pluginId;
     private Plugin instance;
 
     public PluginHandle(Bridge bridge, Class<? extends Plugin> pluginClass, String id) {
         this.bridge = bridge;
         this.pluginClass = pluginClass;
-        this.d = id;
+        this.pluginId = id;
     }
 
     public Plugin load() throws PluginLoadException {
@@ -24,14 +24,14 @@ public final class PluginHandle {
                 plugin.handle = this;
                 instance = plugin;
             } catch (ReflectiveOperationException | RuntimeException e) {
-                throw new PluginLoadException("Unable to load plugin " + d, e);
+                throw new PluginLoadException("Unable to load plugin " + pluginId, e);
             }
         }
         return instance;
     }
 
     // Runs the plugin's public one-argument method of that name with the call.
-    public void a(PluginCall call, String methodName) throws InvalidPluginMethodException, PluginLoadException, InvocationTargetException, IllegalAccessException {
+    public void invoke(PluginCall call, String methodName) throws InvalidPluginMethodException, PluginLoadException, InvocationTargetException, IllegalAccessException {
         Plugin plugin = load();
         for (Method method : pluginClass.getMethods()) {
             if (method.getName().equals(methodName) && method.getParameterCount() == 1
@@ -40,6 +40,6 @@ public final class PluginHandle {
                 return;
             }
         }
-        throw new InvalidPluginMethodException("No method " + methodName + " found for plugin " + d);
+        throw new InvalidPluginMethodException("No method " + methodName + " found for plugin " + pluginId);
     }
 }

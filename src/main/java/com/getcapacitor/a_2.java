@@ -89,11 +89,12 @@ public final class a_2 implements Runnable {
                     String methodName = (String) Y;
                     PluginCall call = (PluginCall) Z;
                     try {
-                        handle.a(call, methodName);
-                        // A call is kept in bridge.w under key c only when f is set, and only
-                        // after handle.a returned, so a call whose method threw is never stored.
-                        if (call.f) {
-                            bridge.w.put(call.c, call);
+                        handle.invoke(call, methodName);
+                        // A call is kept in bridge.savedCalls under its callbackId only when
+                        // keepAlive is set, and only after handle.invoke returned, so a call whose
+                        // method threw is never stored.
+                        if (call.keepAlive) {
+                            bridge.savedCalls.put(call.callbackId, call);
                         }
                     } catch (InvalidPluginMethodException | PluginLoadException e) {
                         LogUtil.error("Unable to execute plugin method", e);

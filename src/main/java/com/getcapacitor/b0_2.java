@@ -51,11 +51,11 @@ public final class b0_2 implements ActivityResultHandler, n_2 {
                     Method method = (Method) Z;
                     Map permissions = (Map) result;
                     Bridge bridge = plugin.bridge;
-                    String pluginId = plugin.handle.d;
+                    String pluginId = plugin.handle.pluginId;
                     // Pending call ids are queued per plugin id. poll removes the oldest, so each
                     // permission result uses up one id. A missing or empty queue leaves callId
                     // null.
-                    LinkedList callIds = (LinkedList) bridge.x.get(pluginId);
+                    LinkedList callIds = (LinkedList) bridge.savedPermissionCallIds.get(pluginId);
                     String callId;
                     if (callIds != null) {
                         callId = (String) callIds.poll();
@@ -66,9 +66,9 @@ public final class b0_2 implements ActivityResultHandler, n_2 {
                     if (callId == null) {
                         call = null;
                     } else {
-                        call = (PluginCall) bridge.w.get(callId);
+                        call = (PluginCall) bridge.savedCalls.get(callId);
                     }
-                    HostActivity activity = plugin.bridge.b;
+                    HostActivity activity = plugin.bridge.context;
                     boolean valid = false;
                     // Mode 0 opens the preferences as private to the app.
                     SharedPreferences preferences = activity.getSharedPreferences("PluginPermStates", 0);
@@ -156,8 +156,8 @@ public final class b0_2 implements ActivityResultHandler, n_2 {
                     return;
                 }
             default:
-                // Every other kind hands an activity result to Plugin.a.
-                Plugin.a((Plugin) Y, (Method) Z, (ActivityResultData) result);
+                // Every other kind hands an activity result to Plugin.triggerActivityCallback.
+                Plugin.triggerActivityCallback((Plugin) Y, (Method) Z, (ActivityResultData) result);
                 return;
         }
     }

@@ -27,11 +27,11 @@ public class a_2Test {
     @Test
     public void kind0RunsMethodAndSavesKeptCall() {
         PluginCall call = new PluginCall(out::add, "c", "echo");
-        call.f = true;
+        call.keepAlive = true;
         new a_2(bridge, new PluginHandle(bridge, Echo.class, "E"), "echo", call, 0).run();
         new a_2(bridge, new PluginHandle(bridge, Echo.class, "E"), "nope", call, 0).run();
         assertEquals(1, out.size());
-        assertSame(call, bridge.w.get("c"));
+        assertSame(call, bridge.savedCalls.get("c"));
     }
 
     @Test

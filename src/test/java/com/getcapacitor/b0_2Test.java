@@ -27,8 +27,8 @@ public class b0_2Test {
 
     String o(int kind, Object result, Class<?>... args) throws Exception {
         Bridge bridge = new Bridge(activity, null);
-        bridge.w.put("c", new PluginCall(out::add, "c", "request"));
-        bridge.x.put("P", new LinkedList<>(List.of("c")));
+        bridge.savedCalls.put("c", new PluginCall(out::add, "c", "request"));
+        bridge.savedPermissionCallIds.put("P", new LinkedList<>(List.of("c")));
         Plugin plugin = new PluginHandle(bridge, Perms.class, "P").load();
         new b0_2(kind, plugin, Perms.class.getDeclaredMethod(kind == 0 ? "done" : "result", args)).o(result);
         return out.get(0);

@@ -36,7 +36,7 @@ public class CameraPlugin extends Plugin {
     // Granted when every permission of the alias is; else the state stored after the last answer
     // ("denied" or "prompt-with-rationale"), or prompt when never asked.
     public static PermissionState permissionStateFor(CameraPlugin plugin, String alias) {
-        HostActivity activity = plugin.bridge.b;
+        HostActivity activity = plugin.bridge.context;
         SharedPreferences states = activity.getSharedPreferences("PluginPermStates", 0);
         for (String permission : permissions(alias)) {
             if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
@@ -51,7 +51,7 @@ public class CameraPlugin extends Plugin {
     }
 
     public static boolean isDeclaredFor(CameraPlugin plugin, String alias) {
-        return PermissionHelper.getUndeclared(plugin.bridge.b, permissions(alias)).length == 0;
+        return PermissionHelper.getUndeclared(plugin.bridge.context, permissions(alias)).length == 0;
     }
 
     public static boolean requestForAlias(CameraPlugin plugin, String alias, PluginCall call, String callbackName) {
@@ -69,7 +69,7 @@ public class CameraPlugin extends Plugin {
             }
         }
         if (callback == null) {
-            call.reject("No permission callback " + callbackName + " in plugin " + plugin.handle.d, null, null);
+            call.reject("No permission callback " + callbackName + " in plugin " + plugin.handle.pluginId, null, null);
             return false;
         }
         List<String> names = new ArrayList<>();
@@ -78,10 +78,10 @@ public class CameraPlugin extends Plugin {
                 names.add(permission);
             }
         }
-        plugin.bridge.w.put(call.c, call);
-        plugin.bridge.x.computeIfAbsent(plugin.handle.d, id -> new LinkedList<>()).add(call.c);
-        plugin.bridge.b.permissionResults.put(0, new b0_2(0, plugin, callback));
-        plugin.bridge.b.requestPermissions(names.toArray(new String[0]), 0);
+        plugin.bridge.savedCalls.put(call.callbackId, call);
+        plugin.bridge.savedPermissionCallIds.computeIfAbsent(plugin.handle.pluginId, id -> new LinkedList<>()).add(call.callbackId);
+        plugin.bridge.context.permissionResults.put(0, new b0_2(0, plugin, callback));
+        plugin.bridge.context.requestPermissions(names.toArray(new String[0]), 0);
         return true;
     }
 }

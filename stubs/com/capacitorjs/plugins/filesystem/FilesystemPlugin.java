@@ -17,7 +17,7 @@ public class FilesystemPlugin extends Plugin {
     // A request without a directory names a Uri or absolute path; "CACHE" is the app's cache
     // directory and any other directory its files directory.
     public void runWithPermission(ContentRequest request, PluginCall call, FileUriFetcher fetcher) {
-        Context context = bridge.b;
+        Context context = bridge.context;
         Uri uri;
         if (request.directory == null) {
             uri = Uri.parse(request.path);

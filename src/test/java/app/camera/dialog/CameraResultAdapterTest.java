@@ -19,7 +19,7 @@ public class CameraResultAdapterTest {
     @Test
     public void kind0GivesPermissionState() throws Exception {
         CameraPlugin plugin = plugin(CameraPlugin.class);
-        plugin.bridge.b.getSharedPreferences("PluginPermStates", 0).edit()
+        plugin.bridge.context.getSharedPreferences("PluginPermStates", 0).edit()
                 .putString("android.permission.CAMERA", "denied").apply();
         assertEquals(PermissionState.DENIED, new CameraResultAdapter(plugin, 0).invoke("camera"));
     }

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CameraResultPairAdapterTest {
     public static class Camera extends CameraPlugin {
         void done(PluginCall call) {
-            call.f = true;
+            call.keepAlive = true;
         }
     }
 
@@ -24,9 +24,9 @@ public class CameraResultPairAdapterTest {
         plugin = CameraResultAdapterTest.plugin(Camera.class);
         PluginCall call = new PluginCall(json -> { }, "c", "requestPermissions");
         new CameraResultPairAdapter(plugin, kind).invoke(aliases, call, "done");
-        String[] asked = shadowOf(plugin.bridge.b).getLastRequestedPermission().requestedPermissions;
-        plugin.bridge.b.onRequestPermissionsResult(0, asked, grants);
-        assertTrue(call.f);
+        String[] asked = shadowOf(plugin.bridge.context).getLastRequestedPermission().requestedPermissions;
+        plugin.bridge.context.onRequestPermissionsResult(0, asked, grants);
+        assertTrue(call.keepAlive);
         return asked;
     }
 
@@ -38,7 +38,7 @@ public class CameraResultPairAdapterTest {
     @Test
     public void otherKindsRequestSeveralAliases() throws Exception {
         assertEquals(2, request(1, new String[]{"camera", "photos"}, 0, -1).length);
-        var states = plugin.bridge.b.getSharedPreferences("PluginPermStates", 0);
+        var states = plugin.bridge.context.getSharedPreferences("PluginPermStates", 0);
         assertEquals("denied", states.getString("android.permission.READ_MEDIA_IMAGES", null));
         assertFalse(states.contains("android.permission.CAMERA"));
     }
