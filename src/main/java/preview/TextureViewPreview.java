@@ -1,6 +1,6 @@
 package preview;
 
-import com.getcapacitor.h_2;
+import com.getcapacitor.DeferredTask;
 
 import future.ReleaseFuture;
 
@@ -9,7 +9,7 @@ import surface.SurfaceRequestHandle;
 // The state of a TextureView preview: the pending surface request, the release it waits for and
 // who is told when its surface is no longer in use.
 public final class TextureViewPreview {
-    public h_2 surfaceNotInUseListener;
+    public DeferredTask surfaceNotInUseListener;
     public ReleaseFuture releaseFuture;
     public SurfaceRequestHandle surfaceRequest;
 }

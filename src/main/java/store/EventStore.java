@@ -1,6 +1,6 @@
 package store;
 
-import com.getcapacitor.h_2;
+import com.getcapacitor.DeferredTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,8 +16,8 @@ public final class EventStore implements Guard {
     public final Map<String, List<TransportEvent>> events = new HashMap<>();
 
     @Override
-    public synchronized void runCriticalSection(h_2 task) {
-        task.a();
+    public synchronized void runCriticalSection(DeferredTask task) {
+        task.run();
     }
 
     public synchronized void persist(TransportTarget target, TransportEvent event) {

@@ -1,8 +1,8 @@
 package sync;
 
-import com.getcapacitor.h_2;
+import com.getcapacitor.DeferredTask;
 
 // Runs a task with exclusive access to the guarded resource.
 public interface Guard {
-    void runCriticalSection(h_2 task);
+    void runCriticalSection(DeferredTask task);
 }

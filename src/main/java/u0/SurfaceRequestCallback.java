@@ -4,7 +4,7 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import com.getcapacitor.h_2;
+import com.getcapacitor.DeferredTask;
 
 import z.SurfaceRequest;
 
@@ -13,7 +13,7 @@ public final class SurfaceRequestCallback implements SurfaceHolder.Callback {
     public Size targetSize;
     public SurfaceRequest request;
     private Size currentSurfaceSize;
-    public h_2 surfaceNotInUseListener;
+    public DeferredTask surfaceNotInUseListener;
     public boolean wasSurfaceProvided;
     public boolean needToInvalidate;
     public final SurfaceViewImpl owner;
@@ -57,7 +57,7 @@ public final class SurfaceRequestCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         if (wasSurfaceProvided && surfaceNotInUseListener != null) {
-            surfaceNotInUseListener.a();
+            surfaceNotInUseListener.run();
             surfaceNotInUseListener = null;
         }
         wasSurfaceProvided = false;

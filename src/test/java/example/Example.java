@@ -37,7 +37,7 @@ public class Example {
         Application app = RuntimeEnvironment.getApplication();
 
         SharedPreferences prefs = app.getSharedPreferences("example", Context.MODE_PRIVATE);
-        new f0_2(25, new com.getcapacitor.e_2(prefs, "queue", ";", new ArrayDeque<>(Arrays.asList("first", "second")))).run();
+        new f0_2(25, new com.getcapacitor.SharedPreferencesQueue(prefs, "queue", ";", new ArrayDeque<>(Arrays.asList("first", "second")))).run();
         System.out.println("f0_2 kind 25 stored: " + prefs.getString("queue", null));
 
         ComponentLookup lookup = new ComponentLookup(Collections.singletonMap(Context.class, app));

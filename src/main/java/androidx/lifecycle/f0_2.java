@@ -115,18 +115,18 @@ public final class f0_2 implements Runnable {
     }
 
     /**
-     * Joins the deque's entries, each followed by separator b0, and writes the result to key Z
+     * Joins the deque's entries, each followed by itemSeparator, and writes the result to key queueName
      * with commit(), which writes synchronously. An empty deque stores an empty string; entries
      * "a" and "b" with separator "," store "a,b,". The deque's lock is held through the commit.
      */
     private void storeQueue() {
-        com.getcapacitor.e_2 store = (com.getcapacitor.e_2) target;
-        synchronized ((ArrayDeque) store.c0) {
+        com.getcapacitor.SharedPreferencesQueue store = (com.getcapacitor.SharedPreferencesQueue) target;
+        synchronized ((ArrayDeque) store.items) {
             StringBuilder sb = new StringBuilder();
-            for (String key : (ArrayDeque<String>) store.c0) {
-                sb.append(key).append(store.b0);
+            for (String key : (ArrayDeque<String>) store.items) {
+                sb.append(key).append(store.itemSeparator);
             }
-            store.Y.edit().putString(store.Z, sb.toString()).commit();
+            store.sharedPreferences.edit().putString(store.queueName, sb.toString()).commit();
         }
     }
     
@@ -779,7 +779,7 @@ public final class f0_2 implements Runnable {
             return;
         }
         case 22: {
-            AbstractMap sessions2 = (SessionMap) ((com.getcapacitor.e_2) target).c0;
+            AbstractMap sessions2 = (SessionMap) ((com.getcapacitor.SharedPreferencesQueue) target).items;
             if (sessions2 != null) {
                 for (Session session2 : (Collection<Session>) sessions2.values()) {
                     session2.stop();

@@ -337,7 +337,7 @@ public final class DispatchTask implements Runnable {
             case 17: {
                 final u0.SurfaceViewImpl view = (u0.SurfaceViewImpl) this.target;
                 final SurfaceRequest request = (SurfaceRequest) this.arg;
-                final com.getcapacitor.h_2 listener = (com.getcapacitor.h_2) this.extra;
+                final com.getcapacitor.DeferredTask listener = (com.getcapacitor.DeferredTask) this.extra;
                 final u0.SurfaceRequestCallback surfaceCallback = view.callback;
                 surfaceCallback.cancelPreviousRequest();
                 // A pending needToInvalidate flag is consumed once. The request is then completed

@@ -129,7 +129,7 @@ public final class a_2 implements Runnable {
                             // to the callback.
                             TransportEvent decorated = ((DefaultBackend) backend).decorate(event);
                             Guard guard = scheduler.guard;
-                            h_2 task = new h_2(scheduler, target, decorated, 2);
+                            DeferredTask task = new DeferredTask(scheduler, target, decorated, 2);
                             ((EventStore) guard).runCriticalSection(task);
                             callback.onScheduled(null);
                         }
@@ -217,11 +217,11 @@ public final class a_2 implements Runnable {
                     ReleaseFuture releaseFuture = (ReleaseFuture) Y;
                     SurfaceRequestHandle surfaceRequest = (SurfaceRequestHandle) Z;
                     Logger2.debug("TextureViewImpl", "Safe to release surface.");
-                    h_2 listener = preview.surfaceNotInUseListener;
+                    DeferredTask listener = preview.surfaceNotInUseListener;
                     if (listener != null) {
                         // The listener is cleared after it is called, so it fires at most once for
                         // each registration.
-                        listener.a();
+                        listener.run();
                         preview.surfaceNotInUseListener = null;
                     }
                     // The surface is released before the pending state is cleared.

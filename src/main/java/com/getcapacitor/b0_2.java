@@ -21,9 +21,9 @@ import result.ActivityResultHandler;
 import app.compat.HostActivity;
 
 /**
- * onActivityResult ignores X. Only o() branches on it.
+ * onActivityResult(ActivityResultData) ignores X. Only onActivityResult(Object) branches on it.
  */
-public final class b0_2 implements ActivityResultHandler, n_2 {
+public final class b0_2 implements ActivityResultHandler, ActivityResultCallback {
     public final int X;
     public final Object Y;
     public final Object Z;
@@ -43,7 +43,7 @@ public final class b0_2 implements ActivityResultHandler, n_2 {
     }
 
     @Override
-    public void o(Object result) {
+    public void onActivityResult(Object result) {
         switch (X) {
             case 0:
                 {

@@ -200,14 +200,14 @@ public class f0_2Test {
 		run(20, new SessionOwner(m));
 		assertTrue(m.get("a").stopped);
 		m.put("b", new Session());
-		run(22, new com.getcapacitor.e_2(null, null, null, m));
+		run(22, new com.getcapacitor.SharedPreferencesQueue(null, null, null, m));
 		assertTrue(m.get("b").stopped);
 	}
 
 	@Test
 	public void dequeJoinedIntoPrefs() {
 		SharedPreferences p = ctx.getSharedPreferences("t", 0);
-		run(25, new com.getcapacitor.e_2(p, "k", ",", new ArrayDeque<>(Arrays.asList("a", "b"))));
+		run(25, new com.getcapacitor.SharedPreferencesQueue(p, "k", ",", new ArrayDeque<>(Arrays.asList("a", "b"))));
 		assertEquals("a,b,", p.getString("k", null));
 	}
 

@@ -84,7 +84,7 @@ public class a_2Test {
     @Test
     public void otherKindsReleaseTheSurfaceAndOwnPendingState() {
         preview.TextureViewPreview view = new preview.TextureViewPreview();
-        view.surfaceNotInUseListener = new h_2((Runnable) () -> out.add(0), null, null, 0);
+        view.surfaceNotInUseListener = new DeferredTask((Runnable) () -> out.add(0), null, null, 0);
         view.releaseFuture = new future.ReleaseFuture();
         view.surfaceRequest = new surface.SurfaceRequestHandle();
         new a_2(view, new android.view.Surface(new android.graphics.SurfaceTexture(0)), view.releaseFuture, null, 8).run();

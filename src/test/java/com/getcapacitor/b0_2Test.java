@@ -30,7 +30,7 @@ public class b0_2Test {
         bridge.savedCalls.put("c", new PluginCall(out::add, "c", "request"));
         bridge.savedPermissionCallIds.put("P", new LinkedList<>(List.of("c")));
         Plugin plugin = new PluginHandle(bridge, Perms.class, "P").load();
-        new b0_2(kind, plugin, Perms.class.getDeclaredMethod(kind == 0 ? "done" : "result", args)).o(result);
+        new b0_2(kind, plugin, Perms.class.getDeclaredMethod(kind == 0 ? "done" : "result", args)).onActivityResult(result);
         return out.get(0);
     }
 

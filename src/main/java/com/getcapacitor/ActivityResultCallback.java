@@ -1,6 +1,6 @@
 package com.getcapacitor;
 
 // Receives the result of a launched request (a permission map or an activity result).
-public interface n_2 {
-    void o(Object result);
+public interface ActivityResultCallback {
+    void onActivityResult(Object result);
 }
