@@ -55,39 +55,36 @@ import transport.TransportTarget;
 
 import util.CloseUtil;
 
-// Runs one of several deferred tasks, selected by X.
+// Runs one of several deferred tasks, selected by kind.
 public final class a_2 implements Runnable {
     /**
-     * X picks the branch in run(). The four object slots mean different things in each branch and
+     * kind picks the branch in run(). The four object slots mean different things in each branch and
      * are cast without checks, so pairing a kind with the wrong arguments fails with
      * ClassCastException.
      */
-    public final int X;
-    public final Object b0;
-    public final Object c0;
-    public final Object Y;
-    public final Object Z;
+    public final int kind;
+    public final Object receiver;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
 
-    /**
-     * Arguments are stored in order: o in b0, o1 in c0, o2 in Y, o3 in Z.
-     */
-    public a_2(Object o, Object o1, Object o2, Object o3, int kind) {
-        X = kind;
-        b0 = o;
-        c0 = o1;
-        Y = o2;
-        Z = o3;
+    public a_2(Object receiver, Object arg1, Object arg2, Object arg3, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
     }
 
     @Override
     public final void run() {
-        switch (X) {
+        switch (kind) {
             case 0:
                 {
-                    Bridge bridge = (Bridge) this.b0;
-                    PluginHandle handle = (PluginHandle) this.c0;
-                    String methodName = (String) Y;
-                    PluginCall call = (PluginCall) Z;
+                    Bridge bridge = (Bridge) this.receiver;
+                    PluginHandle handle = (PluginHandle) this.arg1;
+                    String methodName = (String) arg2;
+                    PluginCall call = (PluginCall) arg3;
                     try {
                         handle.invoke(call, methodName);
                         // A call is kept in bridge.savedCalls under its callbackId only when
@@ -105,15 +102,15 @@ public final class a_2 implements Runnable {
                     return;
                 }
             case 1:
-                SystemBars.d((SystemBars) this.b0, (String) Y, (String) this.c0, (PluginCall) Z);
+                SystemBars.d((SystemBars) this.receiver, (String) arg2, (String) this.arg1, (PluginCall) arg3);
                 return;
             case 2:
                 {
-                    EventScheduler scheduler = (EventScheduler) this.b0;
-                    TransportTarget target = (TransportTarget) this.c0;
+                    EventScheduler scheduler = (EventScheduler) this.receiver;
+                    TransportTarget target = (TransportTarget) this.arg1;
                     String backendName = target.backendName;
-                    ScheduleCallback callback = (ScheduleCallback) Y;
-                    TransportEvent event = (TransportEvent) Z;
+                    ScheduleCallback callback = (ScheduleCallback) arg2;
+                    TransportEvent event = (TransportEvent) arg3;
                     Logger logger = EventScheduler.logger;
                     try {
                         Backend backend = scheduler.backendRegistry.get(backendName);
@@ -140,15 +137,15 @@ public final class a_2 implements Runnable {
                     return;
                 }
             case 3:
-                CapgoNavigationBarPlugin.e((CapgoNavigationBarPlugin) this.b0, (String) Y, (String) this.c0,
-                        (String) Z);
+                CapgoNavigationBarPlugin.e((CapgoNavigationBarPlugin) this.receiver, (String) arg2, (String) this.arg1,
+                        (String) arg3);
                 return;
             case 4:
                 {
-                    SessionMetadata metadata = (SessionMetadata) this.b0;
-                    String sessionId = (String) Y;
-                    Map keys = (Map) this.c0;
-                    List rollouts = (List) Z;
+                    SessionMetadata metadata = (SessionMetadata) this.receiver;
+                    String sessionId = (String) arg2;
+                    Map keys = (Map) this.arg1;
+                    List rollouts = (List) arg3;
                     MetadataStore store = (MetadataStore) metadata.store;
                     AtomicMarkableReference userId = (AtomicMarkableReference) metadata.userId;
                     // The user id is written only when one has been set.
@@ -185,37 +182,37 @@ public final class a_2 implements Runnable {
                 }
             case 5:
                 {
-                    CaptureCallbackWrapper wrapper = (CaptureCallbackWrapper) this.b0;
-                    CameraCaptureSession session = (CameraCaptureSession) this.c0;
-                    CaptureRequest request = (CaptureRequest) Y;
-                    TotalCaptureResult result = (TotalCaptureResult) Z;
+                    CaptureCallbackWrapper wrapper = (CaptureCallbackWrapper) this.receiver;
+                    CameraCaptureSession session = (CameraCaptureSession) this.arg1;
+                    CaptureRequest request = (CaptureRequest) arg2;
+                    TotalCaptureResult result = (TotalCaptureResult) arg3;
                     ((CameraCaptureSession.CaptureCallback) wrapper.callback).onCaptureCompleted(session, request, result);
                     return;
                 }
             case 6:
                 {
-                    CaptureCallbackWrapper wrapper = (CaptureCallbackWrapper) this.b0;
-                    CameraCaptureSession session = (CameraCaptureSession) this.c0;
-                    CaptureRequest request = (CaptureRequest) Y;
-                    CaptureResult result = (CaptureResult) Z;
+                    CaptureCallbackWrapper wrapper = (CaptureCallbackWrapper) this.receiver;
+                    CameraCaptureSession session = (CameraCaptureSession) this.arg1;
+                    CaptureRequest request = (CaptureRequest) arg2;
+                    CaptureResult result = (CaptureResult) arg3;
                     ((CameraCaptureSession.CaptureCallback) wrapper.callback).onCaptureProgressed(session, request, result);
                     return;
                 }
             case 7:
                 {
-                    CaptureCallbackWrapper wrapper = (CaptureCallbackWrapper) this.b0;
-                    CameraCaptureSession session = (CameraCaptureSession) this.c0;
-                    CaptureRequest request = (CaptureRequest) Y;
-                    CaptureFailure failure = (CaptureFailure) Z;
+                    CaptureCallbackWrapper wrapper = (CaptureCallbackWrapper) this.receiver;
+                    CameraCaptureSession session = (CameraCaptureSession) this.arg1;
+                    CaptureRequest request = (CaptureRequest) arg2;
+                    CaptureFailure failure = (CaptureFailure) arg3;
                     ((CameraCaptureSession.CaptureCallback) wrapper.callback).onCaptureFailed(session, request, failure);
                     return;
                 }
             default:
                 {
-                    TextureViewPreview preview = (TextureViewPreview) this.b0;
-                    Surface surface = (Surface) this.c0;
-                    ReleaseFuture releaseFuture = (ReleaseFuture) Y;
-                    SurfaceRequestHandle surfaceRequest = (SurfaceRequestHandle) Z;
+                    TextureViewPreview preview = (TextureViewPreview) this.receiver;
+                    Surface surface = (Surface) this.arg1;
+                    ReleaseFuture releaseFuture = (ReleaseFuture) arg2;
+                    SurfaceRequestHandle surfaceRequest = (SurfaceRequestHandle) arg3;
                     Logger2.debug("TextureViewImpl", "Safe to release surface.");
                     DeferredTask listener = preview.surfaceNotInUseListener;
                     if (listener != null) {
@@ -239,14 +236,14 @@ public final class a_2 implements Runnable {
     }
 
     /**
-     * This overload takes the string second but stores it in Y, not c0. Cases 1, 3 and 4 read
+     * This overload takes the string second but stores it in arg2, not arg1. Cases 1, 3 and 4 read
      * their arguments with that mapping.
      */
-    public a_2(Object o, String s, Object o1, Object o2, int kind) {
-        X = kind;
-        b0 = o;
-        Y = s;
-        c0 = o1;
-        Z = o2;
+    public a_2(Object receiver, String arg2, Object arg1, Object arg3, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.arg2 = arg2;
+        this.arg1 = arg1;
+        this.arg3 = arg3;
     }
 }

@@ -21,34 +21,34 @@ import result.ActivityResultHandler;
 import app.compat.HostActivity;
 
 /**
- * onActivityResult(ActivityResultData) ignores X. Only onActivityResult(Object) branches on it.
+ * onActivityResult(ActivityResultData) ignores kind. Only onActivityResult(Object) branches on it.
  */
 public final class b0_2 implements ActivityResultHandler, ActivityResultCallback {
-    public final int X;
-    public final Object Y;
-    public final Object Z;
+    public final int kind;
+    public final Object target;
+    public final Object callback;
 
-    public b0_2(int kind, Object o, Object o1) {
-        X = kind;
-        Y = o;
-        Z = o1;
+    public b0_2(int kind, Object target, Object callback) {
+        this.kind = kind;
+        this.target = target;
+        this.callback = callback;
     }
 
     @Override
     public void onActivityResult(ActivityResultData data) {
         // resultCode -1 is Activity.RESULT_OK. Only then does the callback get the stored uri.
         // Otherwise it gets null.
-        Uri uri = (Uri) Y;
-        ((ValueCallback) Z).onReceiveValue(data.resultCode == -1 ? new Uri[]{uri} : null);
+        Uri uri = (Uri) target;
+        ((ValueCallback) callback).onReceiveValue(data.resultCode == -1 ? new Uri[]{uri} : null);
     }
 
     @Override
     public void onActivityResult(Object result) {
-        switch (X) {
+        switch (kind) {
             case 0:
                 {
-                    Plugin plugin = (Plugin) Y;
-                    Method method = (Method) Z;
+                    Plugin plugin = (Plugin) target;
+                    Method method = (Method) callback;
                     Map permissions = (Map) result;
                     Bridge bridge = plugin.bridge;
                     String pluginId = plugin.handle.pluginId;
@@ -157,7 +157,7 @@ public final class b0_2 implements ActivityResultHandler, ActivityResultCallback
                 }
             default:
                 // Every other kind hands an activity result to Plugin.triggerActivityCallback.
-                Plugin.triggerActivityCallback((Plugin) Y, (Method) Z, (ActivityResultData) result);
+                Plugin.triggerActivityCallback((Plugin) target, (Method) callback, (ActivityResultData) result);
                 return;
         }
     }
