@@ -12,7 +12,7 @@ public abstract class SuspendLambda extends ContinuationImpl {
     }
 
     /** Makes a fresh instance that runs with value and resumes completion; a lambda taking a value overrides it. */
-    public Continuation l(Continuation completion, Object value) {
+    public Continuation create(Continuation completion, Object value) {
         throw new UnsupportedOperationException("l(Continuation, Object) is not overridden");
     }
 }

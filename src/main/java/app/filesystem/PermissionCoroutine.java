@@ -32,13 +32,13 @@ public final class PermissionCoroutine extends SuspendLambda implements Function
 
   @Override public final Object invoke(Object p1, Object p2) {
     PermissionState permissionState = (PermissionState)p1;
-    PermissionCoroutine coroutine = (PermissionCoroutine)this.l((Continuation)p2, permissionState);
+    PermissionCoroutine coroutine = (PermissionCoroutine)this.create((Continuation)p2, permissionState);
     Unit unit = Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
   }
 
-  @Override public final Continuation l(Continuation completion, Object permissionState) {
+  @Override public final Continuation create(Continuation completion, Object permissionState) {
     Function3 action = this.action;
     // Builds a new instance per invocation carrying plugin, uri, call and action, so setting
     // permissionState never changes this one.
