@@ -7,7 +7,6 @@ public final class ErrorInfo {
   private final String message;
 
   public ErrorInfo(String code, String message) {
-    super();
     Intrinsics.checkNotNullParameter(code, "code");
     Intrinsics.checkNotNullParameter(message, "message");
     this.code = code;

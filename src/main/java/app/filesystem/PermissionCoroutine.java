@@ -39,12 +39,11 @@ public final class PermissionCoroutine extends SuspendLambda implements Function
   }
 
   @Override public final Continuation create(Continuation completion, Object permissionState) {
-    Function3 action = this.action;
     // Builds a new instance per invocation carrying plugin, uri, call and action, so setting
     // permissionState never changes this one.
-    PermissionCoroutine coroutine = new PermissionCoroutine(this.plugin, this.uri, this.pluginCall, action, completion);
+    PermissionCoroutine coroutine = new PermissionCoroutine(this.plugin, this.uri, this.pluginCall, this.action, completion);
     coroutine.permissionState = permissionState;
-    return (Continuation)coroutine;
+    return coroutine;
   }
 
   @Override

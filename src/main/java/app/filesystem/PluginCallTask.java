@@ -41,13 +41,6 @@ public final class PluginCallTask implements Function0 {
 
   @Override
   public final Object invoke() {
-    FileOperation operation = this.operation;
-    String methodName = this.methodName;
-    PluginCall call = this.call;
-    Bridge bridgeContext = this.bridgeContext;
-    DispatchingTask listener = this.listener;
-    Handler handler = this.handler;
-    ActivityLauncher resultCallback = this.resultCallback;
     // Any Exception from execute is posted instead of thrown, so invoke always returns Unit;
     // Errors still propagate.
     try {

@@ -89,8 +89,7 @@ public final class PreferencesLoader extends SuspendLambda implements Function3 
       PreferencesLoader lambda2 = new PreferencesLoader(3, continuation2);
       lambda2.pendingValue = prefs;
       lambda2.sourceArg = data;
-      Object result = lambda2.invokeSuspend(Unit.INSTANCE);
-      return result;
+      return lambda2.invokeSuspend(Unit.INSTANCE);
       }}
   }
 
@@ -136,16 +135,13 @@ public final class PreferencesLoader extends SuspendLambda implements Function3 
       SharedPreferencesWrapper prefs = (SharedPreferencesWrapper)pendingValue;
       data = (PreferencesData)sourceArg;
       // Names of keys data already holds; stored entries with these names are not copied over.
-      final Iterable<PreferenceKey> currentKeys = (Iterable<PreferenceKey>)data.getValues().keySet();
+      final Iterable<PreferenceKey> currentKeys = data.getValues().keySet();
       // Sizes the list from the key count when known, else 10.
       final Collection<String> keyNames = new ArrayList<String>(CollectionUtils.collectionSizeOrDefault(currentKeys, 10));
       for (final PreferenceKey preferenceKey : currentKeys) {
-        final String name = preferenceKey.name;
-        keyNames.add(name);
+        keyNames.add(preferenceKey.name);
       }
-      final Collection<String> providedKeys = keyNames;
-      final android.content.SharedPreferences sharedPreferences = prefs.preferences;
-      final Map all = sharedPreferences.getAll();
+      final Map all = prefs.preferences.getAll();
       Intrinsics.checkNotNullExpressionValue(all, "prefs.all");
       final Set<Map.Entry> allEntries = all.entrySet();
       final Map<String, Object> filteredPrefs = new LinkedHashMap();
@@ -180,7 +176,7 @@ public final class PreferencesLoader extends SuspendLambda implements Function3 
       final Map<String, Object> remaining = new LinkedHashMap();
       for (final Map.Entry<String, Object> entry : normalizedEntries) {
         // Values already in data win; stored values only fill names data lacks.
-        if (!providedKeys.contains(entry.getKey())) {
+        if (!keyNames.contains(entry.getKey())) {
           remaining.put(entry.getKey(), entry.getValue());
         }
       }

@@ -48,8 +48,6 @@ import store.EventStore;
 
 import surface.SurfaceRequestHandle;
 
-import sync.Guard;
-
 import transport.TransportEvent;
 import transport.TransportTarget;
 
@@ -125,9 +123,8 @@ public final class a_2 implements Runnable {
                             // other type throws ClassCastException, which the catch below passes
                             // to the callback.
                             TransportEvent decorated = ((DefaultBackend) backend).decorate(event);
-                            Guard guard = scheduler.guard;
                             DeferredTask task = new DeferredTask(scheduler, target, decorated, 2);
-                            ((EventStore) guard).runCriticalSection(task);
+                            ((EventStore) scheduler.guard).runCriticalSection(task);
                             callback.onScheduled(null);
                         }
                     } catch (Exception e) {

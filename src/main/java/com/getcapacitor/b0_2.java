@@ -55,7 +55,7 @@ public final class b0_2 implements ActivityResultHandler, ActivityResultCallback
                     // Pending call ids are queued per plugin id. poll removes the oldest, so each
                     // permission result uses up one id. A missing or empty queue leaves callId
                     // null.
-                    LinkedList callIds = (LinkedList) bridge.savedPermissionCallIds.get(pluginId);
+                    LinkedList callIds = bridge.savedPermissionCallIds.get(pluginId);
                     String callId;
                     if (callIds != null) {
                         callId = (String) callIds.poll();
@@ -66,7 +66,7 @@ public final class b0_2 implements ActivityResultHandler, ActivityResultCallback
                     if (callId == null) {
                         call = null;
                     } else {
-                        call = (PluginCall) bridge.savedCalls.get(callId);
+                        call = bridge.savedCalls.get(callId);
                     }
                     HostActivity activity = plugin.bridge.context;
                     boolean valid = false;

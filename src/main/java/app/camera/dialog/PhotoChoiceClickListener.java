@@ -38,11 +38,10 @@ public final class PhotoChoiceClickListener implements View.OnClickListener {
         Dialog dialog = dialogFragment.mDialog;
         if (dialog instanceof BottomSheetDialog) {
             BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
-            // Behavior is created on demand, so it is not null when read below.
+            // Behavior is created on demand.
             if (bottomSheetDialog.behavior == null) {
                 bottomSheetDialog.ensureContainerAndBehavior();
             }
-            boolean z = bottomSheetDialog.behavior.hideable;
         }
         // Dismissal happens for every row, including unknown indexes.
         dialogFragment.dismissInternal(false, false);
