@@ -1,5 +1,7 @@
 package com.getcapacitor;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -36,10 +38,9 @@ public final class b0_2 implements ActivityResultHandler, ActivityResultCallback
 
     @Override
     public void onActivityResult(ActivityResultData data) {
-        // resultCode -1 is Activity.RESULT_OK. Only then does the callback get the stored uri.
-        // Otherwise it gets null.
+        // Only with RESULT_OK does the callback get the stored uri. Otherwise it gets null.
         Uri uri = (Uri) target;
-        ((ValueCallback) callback).onReceiveValue(data.resultCode == -1 ? new Uri[]{uri} : null);
+        ((ValueCallback) callback).onReceiveValue(data.resultCode == Activity.RESULT_OK ? new Uri[]{uri} : null);
     }
 
     @Override
@@ -70,8 +71,7 @@ public final class b0_2 implements ActivityResultHandler, ActivityResultCallback
                     }
                     HostActivity activity = plugin.bridge.context;
                     boolean valid = false;
-                    // Mode 0 opens the preferences as private to the app.
-                    SharedPreferences preferences = activity.getSharedPreferences("PluginPermStates", 0);
+                    SharedPreferences preferences = activity.getSharedPreferences("PluginPermStates", Context.MODE_PRIVATE);
                     // Granted permissions drop their stored state; denied ones record whether a rationale applies.
                     for (Map.Entry entry : (Set<Map.Entry>) permissions.entrySet()) {
                         String key = (String) entry.getKey();
@@ -88,11 +88,11 @@ public final class b0_2 implements ActivityResultHandler, ActivityResultCallback
                         boolean showRationale;
                         // Before API 33, a denied POST_NOTIFICATIONS is always stored as "denied",
                         // never with a rationale.
-                        if (sdk < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", key)) {
+                        if (sdk < Build.VERSION_CODES.TIRAMISU && TextUtils.equals("android.permission.POST_NOTIFICATIONS", key)) {
                             showRationale = false;
-                        } else if (sdk >= 32) {
+                        } else if (sdk >= Build.VERSION_CODES.S_V2) {
                             showRationale = activity.shouldShowRequestPermissionRationale(key);
-                        } else if (sdk == 31) {
+                        } else if (sdk == Build.VERSION_CODES.S) {
                             // On API 31 the answer is read from PackageManager by reflection. Any
                             // reflection failure falls back to the activity's answer.
                             try {

@@ -46,7 +46,7 @@ public class PhotoChoiceDialogFragment extends BottomSheetDialogFragment {
         int i4 = (int) ((requireContext().getResources().getDisplayMetrics().density * 8.0f) + 0.5f);
         CoordinatorLayout coordinatorLayout = new CoordinatorLayout(getContext());
         LinearLayout linearLayout = new LinearLayout(getContext());
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(i2, i2, i2, i2);
         TextView textView = new TextView(getContext());
         textView.setTextColor(Color.parseColor("#757575"));
