@@ -30,9 +30,9 @@ public final class PermissionCoroutine extends SuspendLambda implements Function
   public final FilesystemPlugin plugin;
   public final ContentRequest uri;
 
-  @Override public final Object invoke(Object p1, Object p2) {
-    PermissionState permissionState = (PermissionState)p1;
-    PermissionCoroutine coroutine = (PermissionCoroutine)this.create((Continuation)p2, permissionState);
+  @Override public final Object invoke(Object state, Object completion) {
+    PermissionState permissionState = (PermissionState)state;
+    PermissionCoroutine coroutine = (PermissionCoroutine)this.create((Continuation)completion, permissionState);
     Unit unit = Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;

@@ -72,24 +72,24 @@ public final class PreferencesLoader extends SuspendLambda implements Function3 
       lambda.invokeSuspend(unit);
       return unit;
       }
-    case 1: {kotlinx.coroutines.flow.FlowCollector collector1 = (kotlinx.coroutines.flow.FlowCollector)p1;
-      Throwable error1 = (Throwable)p2;
-      Continuation continuation1 = (Continuation)p3;
-      PreferencesLoader lambda1 = new PreferencesLoader((PluginCall)sourceArg, continuation1, 1);
-      lambda1.pendingValue = error1;
-      Unit unit1 = Unit.INSTANCE;
-      lambda1.invokeSuspend(unit1);
-      return unit1;
+    case 1: {kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector)p1;
+      Throwable error = (Throwable)p2;
+      Continuation continuation = (Continuation)p3;
+      PreferencesLoader lambda = new PreferencesLoader((PluginCall)sourceArg, continuation, 1);
+      lambda.pendingValue = error;
+      Unit unit = Unit.INSTANCE;
+      lambda.invokeSuspend(unit);
+      return unit;
       }
     default: {SharedPreferencesWrapper prefs = (SharedPreferencesWrapper)p1;
       PreferencesData data = (PreferencesData)p2;
-      Continuation continuation2 = (Continuation)p3;
+      Continuation continuation = (Continuation)p3;
       // Arity 3 matches the three invoke arguments; prefs and data travel in pendingValue and
       // sourceArg.
-      PreferencesLoader lambda2 = new PreferencesLoader(3, continuation2);
-      lambda2.pendingValue = prefs;
-      lambda2.sourceArg = data;
-      return lambda2.invokeSuspend(Unit.INSTANCE);
+      PreferencesLoader lambda = new PreferencesLoader(3, continuation);
+      lambda.pendingValue = prefs;
+      lambda.sourceArg = data;
+      return lambda.invokeSuspend(Unit.INSTANCE);
       }}
   }
 
@@ -149,19 +149,19 @@ public final class PreferencesLoader extends SuspendLambda implements Function3 
         final String key = (String)entry.getKey();
         // A null key set on the wrapper means no filter and every stored entry passes; otherwise
         // only listed keys are kept.
-        int nullReasponse = 1;
+        int keep = 1;
         final Set keys = prefs.keys;
         if (keys != null) {
-          nullReasponse = (keys.contains(key) ? 1 : 0);
+          keep = (keys.contains(key) ? 1 : 0);
         }
-        if (nullReasponse != 0) {
+        if (keep != 0) {
           filteredPrefs.put(key, entry.getValue());
         }
       }
       final Map<String, Object> prefsMap = filteredPrefs;
       final Map<String, Object> normalized = new LinkedHashMap(MapCollections.capacity(prefsMap.size()));
       for (final Map.Entry<String, Object> entry : prefsMap.entrySet()) {
-        final String key2 = entry.getKey();
+        final String key = entry.getKey();
         final Object origValue = entry.getValue();
         Object finalValue;
         if (origValue instanceof Set) {
@@ -170,7 +170,7 @@ public final class PreferencesLoader extends SuspendLambda implements Function3 
         else {
           finalValue = origValue;
         }
-        normalized.put(key2, finalValue);
+        normalized.put(key, finalValue);
       }
       final Set<Map.Entry<String, Object>> normalizedEntries = normalized.entrySet();
       final Map<String, Object> remaining = new LinkedHashMap();
@@ -183,26 +183,26 @@ public final class PreferencesLoader extends SuspendLambda implements Function3 
       // Works on a copy of data's values, so the input object is never modified.
       final PreferencesData updates = new PreferencesData(MapCollections.copyMap(data.getValues()), false);
       for (final Map.Entry<String, Object> entry : remaining.entrySet()) {
-        final String key3 = entry.getKey();
+        final String key = entry.getKey();
         final Object value = entry.getValue();
         // Stored values of any type not tested below are skipped without error.
         if (value instanceof Boolean) {
-          Intrinsics.checkNotNullParameter(key3, "name");
-          updates.put(new PreferenceKey(key3), value);
+          Intrinsics.checkNotNullParameter(key, "name");
+          updates.put(new PreferenceKey(key), value);
         } else if (value instanceof Float) {
-          Intrinsics.checkNotNullParameter(key3, "name");
-          updates.put(new PreferenceKey(key3), value);
+          Intrinsics.checkNotNullParameter(key, "name");
+          updates.put(new PreferenceKey(key), value);
         } else if (value instanceof Integer) {
-          Intrinsics.checkNotNullParameter(key3, "name");
-          updates.put(new PreferenceKey(key3), value);
+          Intrinsics.checkNotNullParameter(key, "name");
+          updates.put(new PreferenceKey(key), value);
         } else if (value instanceof Long) {
-          Intrinsics.checkNotNullParameter(key3, "name");
-          updates.put(new PreferenceKey(key3), value);
+          Intrinsics.checkNotNullParameter(key, "name");
+          updates.put(new PreferenceKey(key), value);
         } else if (value instanceof String) {
-          Intrinsics.checkNotNullParameter(key3, "name");
-          updates.put(new PreferenceKey(key3), value);
+          Intrinsics.checkNotNullParameter(key, "name");
+          updates.put(new PreferenceKey(key), value);
         } else if (value instanceof Set) {
-          updates.put(PreferenceKeys.stringSetKey(key3), (Set<String>)value);
+          updates.put(PreferenceKeys.stringSetKey(key), (Set<String>)value);
         }
       }
       // Returns a new copy, so the working updates object is not shared with the caller.

@@ -14,14 +14,14 @@ public final class CameraResultAdapter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        // Kind 0 calls permissionStateFor and any other kind calls isDeclaredFor. obj must be a
+    public final Object invoke(Object alias) {
+        // Kind 0 calls permissionStateFor and any other kind calls isDeclaredFor. alias must be a
         // String for both.
         switch (kind) {
             case 0:
-                return CameraPlugin.permissionStateFor(this.plugin, (String) obj);
+                return CameraPlugin.permissionStateFor(this.plugin, (String) alias);
             default:
-                return CameraPlugin.isDeclaredFor(this.plugin, (String) obj);
+                return CameraPlugin.isDeclaredFor(this.plugin, (String) alias);
         }
     }
 }

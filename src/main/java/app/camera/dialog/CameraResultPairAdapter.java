@@ -15,14 +15,14 @@ public final class CameraResultPairAdapter implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object aliases, Object call, Object callbackName) {
         // Kind 0 takes one String as its first argument and any other kind takes a String[]. A
         // wrong type throws ClassCastException.
         switch (kind) {
             case 0:
-                return CameraPlugin.requestForAlias(plugin, (String) obj, (PluginCall) obj2, (String) obj3);
+                return CameraPlugin.requestForAlias(plugin, (String) aliases, (PluginCall) call, (String) callbackName);
             default:
-                return CameraPlugin.requestForAliases(plugin, (String[]) obj, (PluginCall) obj2, (String) obj3);
+                return CameraPlugin.requestForAliases(plugin, (String[]) aliases, (PluginCall) call, (String) callbackName);
         }
     }
 }

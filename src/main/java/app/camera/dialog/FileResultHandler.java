@@ -30,67 +30,67 @@ public final class FileResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Kind selects the handler. Kinds 0 and 1 null-check the code first, while 3 and 5 pass it
         // on unchecked.
         switch (kind) {
             case 0: {
-                CaptureErrorCode errorCode = (CaptureErrorCode) obj;
+                CaptureErrorCode errorCode = (CaptureErrorCode) value;
                 Intrinsics.checkNotNullExpressionValue(errorCode, "it");
                 this.owner.reportError(errorCode);
                 break;
             }
             case 1: {
-                CaptureErrorCode errorCode = (CaptureErrorCode) obj;
+                CaptureErrorCode errorCode = (CaptureErrorCode) value;
                 Intrinsics.checkNotNullExpressionValue(errorCode, "it");
                 this.owner.reportError(errorCode);
                 break;
             }
             case 2:
-                CaptureController.handleMediaList(this.owner, (List) obj);
+                CaptureController.handleMediaList(this.owner, (List) value);
                 break;
             case 3:
-                this.owner.reportError((CaptureErrorCode) obj);
+                this.owner.reportError((CaptureErrorCode) value);
                 break;
             case 4:
-                CaptureController.handleMediaList(this.owner, (List) obj);
+                CaptureController.handleMediaList(this.owner, (List) value);
                 break;
             case 5:
-                this.owner.reportError((CaptureErrorCode) obj);
+                this.owner.reportError((CaptureErrorCode) value);
                 break;
             case 6: {
-                CapturedMedia capturedMedia = (CapturedMedia) obj;
+                CapturedMedia capturedMedia = (CapturedMedia) value;
                 // This Uri feeds only webPath. The uri key carries the raw path.
                 Uri uriFromFile = Uri.fromFile(new File(capturedMedia.path));
-                JSObject jSObject = new JSObject();
-                jSObject.putValue(capturedMedia.type, "type");
-                jSObject.put("uri", capturedMedia.path);
-                jSObject.put("thumbnail", capturedMedia.thumbnail);
+                JSObject media = new JSObject();
+                media.putValue(capturedMedia.type, "type");
+                media.put("uri", capturedMedia.path);
+                media.put("thumbnail", capturedMedia.thumbnail);
                 CaptureController controller = this.owner;
-                jSObject.put("webPath", WebPaths.toWebPath(controller.context, controller.config.host, uriFromFile));
-                jSObject.put("saved", capturedMedia.saved);
+                media.put("webPath", WebPaths.toWebPath(controller.context, controller.config.host, uriFromFile));
+                media.put("saved", capturedMedia.saved);
                 MediaMetadata mediaMetadata = capturedMedia.metadata;
                 // The metadata key is present only when metadata exists.
                 if (mediaMetadata != null) {
-                    JSObject jSObject2 = new JSObject();
-                    jSObject2.put("duration", Long.valueOf(mediaMetadata.duration));
-                    jSObject2.put("size", Long.valueOf(mediaMetadata.size));
-                    jSObject2.put("format", mediaMetadata.format);
-                    jSObject2.put("resolution", mediaMetadata.resolution);
-                    jSObject2.put("creationDate", mediaMetadata.creationDate);
-                    jSObject.put("metadata", jSObject2);
+                    JSObject metadata = new JSObject();
+                    metadata.put("duration", Long.valueOf(mediaMetadata.duration));
+                    metadata.put("size", Long.valueOf(mediaMetadata.size));
+                    metadata.put("format", mediaMetadata.format);
+                    metadata.put("resolution", mediaMetadata.resolution);
+                    metadata.put("creationDate", mediaMetadata.creationDate);
+                    media.put("metadata", metadata);
                 }
                 PluginCall pluginCall = controller.pendingCall;
                 if (pluginCall != null) {
-                    pluginCall.resolve(jSObject);
+                    pluginCall.resolve(media);
                 }
                 // Cleared after resolving, so a later result cannot resolve the same call again.
                 controller.pendingCall = null;
                 break;
             }
-            // Any other kind reports CAPTURE_VIDEO_ERROR whatever obj holds.
+            // Any other kind reports CAPTURE_VIDEO_ERROR, not the code it is given.
             default: {
-                CaptureErrorCode errorCode = (CaptureErrorCode) obj;
+                CaptureErrorCode errorCode = (CaptureErrorCode) value;
                 this.owner.reportError(CaptureErrorCode.CAPTURE_VIDEO_ERROR);
                 break;
             }

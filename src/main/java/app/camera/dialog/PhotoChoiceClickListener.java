@@ -23,16 +23,16 @@ public final class PhotoChoiceClickListener implements View.OnClickListener {
         // Without picker state no action runs, but the dialog is still dismissed.
         if (state != null) {
             PhotoPicker photoPicker = state.photoPicker;
-            PluginCall capacitorCall = state.call;
+            PluginCall call = state.call;
             int choiceIndex = this.choiceIndex;
             // Row 0 opens photos with source 3 and row 1 opens the camera with source 2. Other
             // rows only dismiss.
             if (choiceIndex == 0) {
                 photoPicker.settings.source = 3;
-                photoPicker.openPhotos(capacitorCall, false);
+                photoPicker.openPhotos(call, false);
             } else if (choiceIndex == 1) {
                 photoPicker.settings.source = 2;
-                photoPicker.openCamera(capacitorCall);
+                photoPicker.openCamera(call);
             }
         }
         Dialog dialog = dialogFragment.mDialog;

@@ -30,39 +30,39 @@ public class PhotoChoiceDialogFragment extends BottomSheetDialogFragment {
     public String title;
 
     @Override
-    public final void setupDialog(Dialog dialog, int i) {
-        super.setupDialog(dialog, i);
-        ArrayList arrayList = this.photoOptions;
+    public final void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        ArrayList options = this.photoOptions;
         // With no options, the sheet keeps only what super.setupDialog set up. No title or rows
         // are added.
-        if (arrayList == null || arrayList.size() == 0) {
+        if (options == null || options.size() == 0) {
             return;
         }
         dialog.getWindow();
         // dp to px with rounding. At density 2.0, 16dp gives 32px, 12dp gives 24px and 8dp gives
         // 16px.
-        int i2 = (int) ((requireContext().getResources().getDisplayMetrics().density * 16.0f) + 0.5f);
-        int i3 = (int) ((requireContext().getResources().getDisplayMetrics().density * 12.0f) + 0.5f);
-        int i4 = (int) ((requireContext().getResources().getDisplayMetrics().density * 8.0f) + 0.5f);
+        int sheetPadding = (int) ((requireContext().getResources().getDisplayMetrics().density * 16.0f) + 0.5f);
+        int rowPadding = (int) ((requireContext().getResources().getDisplayMetrics().density * 12.0f) + 0.5f);
+        int titlePadding = (int) ((requireContext().getResources().getDisplayMetrics().density * 8.0f) + 0.5f);
         CoordinatorLayout coordinatorLayout = new CoordinatorLayout(getContext());
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(i2, i2, i2, i2);
-        TextView textView = new TextView(getContext());
-        textView.setTextColor(Color.parseColor("#757575"));
-        textView.setPadding(i4, i4, i4, i4);
-        textView.setText(this.title);
-        linearLayout.addView(textView);
+        linearLayout.setPadding(sheetPadding, sheetPadding, sheetPadding, sheetPadding);
+        TextView titleView = new TextView(getContext());
+        titleView.setTextColor(Color.parseColor("#757575"));
+        titleView.setPadding(titlePadding, titlePadding, titlePadding, titlePadding);
+        titleView.setText(this.title);
+        linearLayout.addView(titleView);
         // Rows follow the list order, so a row's index is its position in photoOptions.
-        for (int i5 = 0; i5 < this.photoOptions.size(); i5++) {
-            TextView textView2 = new TextView(getContext());
-            textView2.setTextColor(Color.parseColor("#000000"));
-            textView2.setPadding(i3, i3, i3, i3);
-            textView2.setText((CharSequence) this.photoOptions.get(i5));
+        for (int index = 0; index < this.photoOptions.size(); index++) {
+            TextView rowView = new TextView(getContext());
+            rowView.setTextColor(Color.parseColor("#000000"));
+            rowView.setPadding(rowPadding, rowPadding, rowPadding, rowPadding);
+            rowView.setText((CharSequence) this.photoOptions.get(index));
             // Each listener keeps its row index, which PhotoChoiceClickListener maps to photos or
             // camera.
-            textView2.setOnClickListener(new PhotoChoiceClickListener(this, i5));
-            linearLayout.addView(textView2);
+            rowView.setOnClickListener(new PhotoChoiceClickListener(this, index));
+            linearLayout.addView(rowView);
         }
         coordinatorLayout.addView(linearLayout.getRootView());
         dialog.setContentView(coordinatorLayout.getRootView());
@@ -71,12 +71,12 @@ public class PhotoChoiceDialogFragment extends BottomSheetDialogFragment {
         CoordinatorBehavior coordinatorBehavior = ((CoordinatorLayoutParams) ((View) coordinatorLayout.getParent()).getLayoutParams()).behavior;
         if (coordinatorBehavior instanceof BottomSheetBehavior) {
             BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) coordinatorBehavior;
-            ArrayList arrayList2 = bottomSheetBehavior.callbacks;
-            DialogCallback capacitorDialogCallback = this.bottomSheetCallback;
+            ArrayList callbacks = bottomSheetBehavior.callbacks;
+            DialogCallback callback = this.bottomSheetCallback;
             // The callback is added only once, so a repeated setupDialog does not register it
             // twice.
-            if (!arrayList2.contains(capacitorDialogCallback)) {
-                arrayList2.add(capacitorDialogCallback);
+            if (!callbacks.contains(callback)) {
+                callbacks.add(callback);
             }
             // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully.
             bottomSheetBehavior.setState(3);
@@ -84,7 +84,7 @@ public class PhotoChoiceDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void onCancel(DialogInterface dialogInterface) {
+    public final void onCancel(DialogInterface dialog) {
         // Cancelling rejects the pending call. With no holder, nothing is sent.
         PluginCallHolder holder = this.pluginCallback;
         if (holder != null) {
