@@ -117,11 +117,10 @@ public final class b0_2 implements ActivityResultHandler, ActivityResultCallback
                     // The loop stops at the first undeclared name, and an empty map counts as all
                     // declared.
                     String[] names = (String[]) permissions.keySet().toArray(new String[0]);
-                    int length = names.length;
                     int index = 0;
                     boolean allDeclared;
                     while (true) {
-                        if (index >= length) {
+                        if (index >= names.length) {
                             allDeclared = true;
                             break;
                         }
@@ -135,8 +134,7 @@ public final class b0_2 implements ActivityResultHandler, ActivityResultCallback
                         // The message lists each undeclared permission on its own line.
                         StringBuilder builder = new StringBuilder("Missing the following permissions in AndroidManifest.xml:\n");
                         String[] missing = PermissionHelper.getUndeclared(activity, names);
-                        int missingLength = missing.length;
-                        for (int i = 0; i < missingLength; i++) {
+                        for (int i = 0; i < missing.length; i++) {
                             builder.append(missing[i] + "\n");
                         }
                         call.reject(builder.toString(), null, null);
