@@ -13,6 +13,6 @@ public abstract class SuspendLambda extends ContinuationImpl {
 
     /** Makes a fresh instance that runs with value and resumes completion; a lambda taking a value overrides it. */
     public Continuation create(Continuation completion, Object value) {
-        throw new UnsupportedOperationException("l(Continuation, Object) is not overridden");
+        throw new UnsupportedOperationException("create(Continuation, Object) is not overridden");
     }
 }

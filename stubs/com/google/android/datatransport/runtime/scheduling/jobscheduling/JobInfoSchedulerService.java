@@ -9,8 +9,6 @@ import android.os.Looper;
 import app.compat.FileOperation;
 
 public class JobInfoSchedulerService extends JobService {
-    public static int X;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         new Handler(Looper.getMainLooper()).post(new FileOperation(23, this, params));
