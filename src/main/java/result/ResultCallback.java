@@ -1,6 +1,6 @@
 package result;
 
-/** Receives an activity result. */
+/** Receives the result of a launched request: an activity result or a permission map. */
 public interface ResultCallback {
     void onActivityResult(Object result);
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.getcapacitor.ActivityResultCallback;
+import result.ResultCallback;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -20,7 +20,7 @@ public class HostActivity extends Activity {
     public final List<ListenerRegistration> listeners = new CopyOnWriteArrayList<>();
     public final Lazy<FullyDrawnTracker> fullyDrawnTracker = LazyKt.lazy(FullyDrawnTracker::new);
     // by request code, the handler waiting for Android's answer to a permission request
-    public final Map<Integer, ActivityResultCallback> permissionResults = new HashMap<>();
+    public final Map<Integer, ResultCallback> permissionResults = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class HostActivity extends Activity {
     // The waiting handler gets a map of each permission to whether it was granted.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        ActivityResultCallback handler = permissionResults.remove(requestCode);
+        ResultCallback handler = permissionResults.remove(requestCode);
         if (handler != null) {
             Map<String, Boolean> granted = new LinkedHashMap<>();
             for (int i = 0; i < permissions.length; i++) {

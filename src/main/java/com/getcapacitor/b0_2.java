@@ -19,13 +19,14 @@ import permissions.PermissionHelper;
 
 import result.ActivityResultData;
 import result.ActivityResultHandler;
+import result.ResultCallback;
 
 import app.compat.HostActivity;
 
 /**
  * onActivityResult(ActivityResultData) ignores kind. Only onActivityResult(Object) branches on it.
  */
-public final class b0_2 implements ActivityResultHandler, ActivityResultCallback {
+public final class b0_2 implements ActivityResultHandler, ResultCallback {
     public final int kind;
     public final Object target;
     public final Object callback;
