@@ -8,9 +8,6 @@ import android.util.Log;
 
 /** Lets the user pick photos and returns them to the caller. */
 public class IONCAMROpenPhotoPickerActivity extends Activity {
-  /** No selection limit. */
-  public static final int q0 = 0;
-
   /** Keeps read access to a picked URI after this activity finishes. */
   public void o(Uri uri) {
     try {
